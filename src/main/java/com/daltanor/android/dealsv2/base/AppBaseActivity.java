@@ -1,0 +1,20 @@
+package com.daltanor.android.dealsv2.base;
+
+import com.tallavik.android.ui.activity.base.BaseActivity;
+import com.tallavik.android.ui.presenter.Presenter;
+
+/**
+ * The shared base for the app's activities; it has no presenter.
+ */
+class AppBaseActivity extends BaseActivity {
+
+    @Override
+    protected void onLoggedOut() {
+        finish();
+    }
+
+    @Override
+    protected Presenter getPresenter() {
+        return null;
+    }
+}

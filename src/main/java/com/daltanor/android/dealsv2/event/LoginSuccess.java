@@ -1,0 +1,7 @@
+package com.daltanor.android.dealsv2.event;
+
+/**
+ * Carries no data; the type alone signals a successful login.
+ */
+public class LoginSuccess {
+}

@@ -8,7 +8,7 @@ target=target
 gen=$target/generated-sources/r
 mkdir -p "$gen" "$target/generated-test-resources/com/android/tools"
 classes=$target/classes
-mkdir -p "$classes"
+mkdir -p "$classes" $target/aars
 for aar in $target/aar-files/*.aar; do
   dir=$target/aars/$(basename "$aar" .aar)
   if [ ! -d "$dir" ]; then

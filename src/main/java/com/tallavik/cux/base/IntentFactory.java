@@ -3,6 +3,9 @@ package com.tallavik.cux.base;
 import android.content.Context;
 import android.content.Intent;
 
+import com.tallavik.android.ui.UiCore;
+import com.tallavik.android.ui.base.UiConfig;
+
 import com.tallavik.cux.activity.AboutActivity;
 import com.tallavik.cux.activity.CreateAccountActivity;
 import com.tallavik.cux.activity.CreateRazerIdActivity;
@@ -148,6 +151,33 @@ public class IntentFactory {
         intent.putExtra(ACCESS_TOKEN_EXTRA, accessToken);
         intent.putExtra(OAUTH_TOKEN_EXTRA, oAuthToken);
         return intent;
+    }
+
+    /**
+     * The app's sign-in start screen, titled with the app's name; it leads to the landing page.
+     */
+    public static Intent CreateAuthIntent(Context context, Intent landingPageIntent, boolean showSplash, int version, boolean allowsAccountCreation, boolean shouldFinishTask) {
+        UiConfig config = UiCore.getConfig();
+        return CreateAuthIntent(context, landingPageIntent, config.getAppName(), config.getAppLogo(), allowsAccountCreation, shouldFinishTask);
+    }
+
+    /**
+     * Sign-in for a guest, from a screen that waits for the result: no landing page, no new task.
+     */
+    public static Intent createAuthGuestSigninSignUpIntent(Context context) {
+        UiConfig config = UiCore.getConfig();
+        Intent intent = new Intent(context, StartActivity.class);
+        intent.putExtra(TITLE_EXTRA, config.getAppName());
+        intent.putExtra(LOGO_EXTRA, config.getAppLogo());
+        return intent;
+    }
+
+    public static Intent CreateProfileNavIntent(Context context) {
+        return new Intent(context, UiCore.getProfileActivity());
+    }
+
+    public static Intent getLandingPageIntent(Context context) {
+        return UiCore.getConfig() == null ? null : UiCore.getConfig().getLandingPage();
     }
 
     public static Intent getLandingPageIntent(Intent intent) {

@@ -573,6 +573,13 @@ public class SynapseAuthenticationModel {
         return mSdk.TryAutoLogin();
     }
 
+    /**
+     * Signs in again with the saved credentials and returns the new access token, or null.
+     */
+    public String forceAccessTokenRefresh() throws LoginIDNotVerifiedException {
+        return mSdk.TryAutoLogin() ? getAuthToken() : null;
+    }
+
     public void clearSavedCredential(){
         mSdk.ClearSavedCredentials();
     }

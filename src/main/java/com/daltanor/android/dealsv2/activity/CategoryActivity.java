@@ -25,7 +25,7 @@ import com.daltanor.android.dealsv2.model.CategoryItemModel;
 import com.daltanor.android.dealsv2.util.CommonUtil;
 import com.daltanor.android.dealsv2.util.SystemUtil;
 import com.daltanor.android.dealsv2.widget.SwipeRefreshRecycleView.SwipeRefreshRecycleView;
-import com.tallavik.android.ui.presenter.Presenter;
+import com.tallavik.cux.presenter.Presenter;
 import com.tallavik.cortex.dealsv2.R;
 
 import okhttp3.Request;

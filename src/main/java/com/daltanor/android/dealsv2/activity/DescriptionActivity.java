@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.daltanor.android.dealsv2.base.ActionBarActivity;
 import com.daltanor.android.dealsv2.model.GameDescriptionModel;
 import com.daltanor.android.dealsv2.util.GameItemUtil;
-import com.tallavik.android.ui.presenter.Presenter;
+import com.tallavik.cux.presenter.Presenter;
 import com.tallavik.cortex.dealsv2.R;
 
 /**

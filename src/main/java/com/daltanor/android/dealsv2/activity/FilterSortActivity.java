@@ -13,7 +13,7 @@ import com.daltanor.android.dealsv2.adapter.FilterSortAdapter;
 import com.daltanor.android.dealsv2.base.ActionBarActivity;
 import com.daltanor.android.dealsv2.helper.CurrencyHelper;
 import com.daltanor.android.dealsv2.helper.FilterHelper;
-import com.tallavik.android.ui.presenter.Presenter;
+import com.tallavik.cux.presenter.Presenter;
 import com.tallavik.cortex.dealsv2.R;
 
 import java.util.Arrays;

@@ -27,7 +27,7 @@ import com.daltanor.android.dealsv2.util.SystemUtil;
 import com.daltanor.android.dealsv2.widget.FlowLayout.FlowLayout;
 import com.daltanor.android.dealsv2.widget.FlowLayout.TagAdapter;
 import com.daltanor.android.dealsv2.widget.FlowLayout.TagFlowLayout;
-import com.tallavik.android.ui.presenter.Presenter;
+import com.tallavik.cux.presenter.Presenter;
 import com.tallavik.cortex.dealsv2.R;
 
 import java.util.HashSet;

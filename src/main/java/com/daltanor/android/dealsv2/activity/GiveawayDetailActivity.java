@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.daltanor.android.dealsv2.base.FullscreenActivity;
 import com.daltanor.android.dealsv2.util.AppBarStateChangeListener;
 import com.daltanor.android.dealsv2.widget.PullBackLayout;
-import com.tallavik.android.ui.presenter.Presenter;
+import com.tallavik.cux.presenter.Presenter;
 import com.tallavik.cortex.dealsv2.R;
 
 /**

@@ -77,12 +77,12 @@ import com.daltanor.android.dealsv2.util.ProfileUtil;
 import com.daltanor.android.dealsv2.util.SharedPreferenceUtil;
 import com.daltanor.android.dealsv2.util.SystemUtil;
 import com.tallavik.android.auth.certificate.CertAuthenticationModel;
-import com.tallavik.android.auth.model.ModelCache;
-import com.tallavik.android.auth.model.SynapseAuthenticationModel;
+import com.tallavik.cux.model.ModelCache;
+import com.tallavik.cux.model.SynapseAuthenticationModel;
 import com.tallavik.android.core.NotLoggedInException;
-import com.tallavik.android.ui.base.IntentFactory;
+import com.tallavik.cux.base.IntentFactory;
 import com.tallavik.android.ui.fragment.FragmentGuestProfileUpgrade;
-import com.tallavik.android.ui.presenter.Presenter;
+import com.tallavik.cux.presenter.Presenter;
 import com.tallavik.cortex.dealsv2.R;
 
 import java.util.ArrayList;

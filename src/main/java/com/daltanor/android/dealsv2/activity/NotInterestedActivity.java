@@ -28,7 +28,7 @@ import com.daltanor.android.dealsv2.util.CommonUtil;
 import com.daltanor.android.dealsv2.util.IntentUtil;
 import com.daltanor.android.dealsv2.util.SystemUtil;
 import com.daltanor.android.dealsv2.widget.SwipeRefreshRecycleView.SwipeRefreshRecycleView;
-import com.tallavik.android.ui.presenter.Presenter;
+import com.tallavik.cux.presenter.Presenter;
 import com.tallavik.cortex.dealsv2.R;
 
 import java.lang.reflect.Type;

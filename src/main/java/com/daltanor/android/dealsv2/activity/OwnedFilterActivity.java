@@ -21,7 +21,7 @@ import com.daltanor.android.dealsv2.util.CommonUtil;
 import com.daltanor.android.dealsv2.widget.FlowLayout.FlowLayout;
 import com.daltanor.android.dealsv2.widget.FlowLayout.TagAdapter;
 import com.daltanor.android.dealsv2.widget.FlowLayout.TagFlowLayout;
-import com.tallavik.android.ui.presenter.Presenter;
+import com.tallavik.cux.presenter.Presenter;
 import com.tallavik.cortex.dealsv2.R;
 
 import java.util.HashSet;
@@ -54,14 +54,33 @@ public class OwnedFilterActivity extends ActionBarActivity {
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setHomeButtonEnabled(true);
-        sortArray = getResources().getStringArray(R.array.arrayFilterMySort);
+        sortArray = getSortArray();
         genreArray = getResources().getStringArray(R.array.arrayFilterGenre);
         typeArray = getResources().getStringArray(R.array.arrayFilterType);
         // This must be a copy, because the live model is overwritten on every tag change and would
         // always compare equal.
-        filterNewModel = CommonUtil.getClone(FilterHelper.getInstance().getFilterModelMy());
+        filterNewModel = CommonUtil.getClone(getFilterModel());
         initFlowLayout();
     }
+    /**
+     * The filter this screen edits, its sort labels and the sort screen's tag.
+     */
+    protected FilterModel getFilterModel() {
+        return FilterHelper.getInstance().getFilterModelMy();
+    }
+
+    protected void setFilterModel(FilterModel filterModel) {
+        FilterHelper.getInstance().setFilterModelMy(filterModel);
+    }
+
+    protected String[] getSortArray() {
+        return getResources().getStringArray(R.array.arrayFilterMySort);
+    }
+
+    protected int getSortTag() {
+        return FilterSortActivity.TAG_SORT_My;
+    }
+
     @Override
     protected void onLoggedOut() {
 
@@ -75,10 +94,10 @@ public class OwnedFilterActivity extends ActionBarActivity {
      * The sort value read here must index into arrayFilterMySort.
      */
     private void initData() {
-        FilterModel filterModel = FilterHelper.getInstance().getFilterModelMy();
+        FilterModel filterModel = getFilterModel();
         textFilterSrot.setText(sortArray[filterModel.getSort()]);
-        flowLayoutGenre.getAdapter().setSelectedList(FilterHelper.getInstance().getFilterModelMy().getSetGenre());
-        flowLayoutType.getAdapter().setSelectedList(FilterHelper.getInstance().getFilterModelMy().getSetType());
+        flowLayoutGenre.getAdapter().setSelectedList(getFilterModel().getSetGenre());
+        flowLayoutType.getAdapter().setSelectedList(getFilterModel().getSetType());
         flowLayoutGenre.getAdapter().notifyDataChanged();
         flowLayoutType.getAdapter().notifyDataChanged();
     }
@@ -193,10 +212,10 @@ public class OwnedFilterActivity extends ActionBarActivity {
      * onCreateOptionsMenu creates. The reset item is disabled while the model equals the defaults.
      */
     private void updateMenuStatus() {
-        FilterHelper.getInstance().getFilterModelMy().setSetGenre(flowLayoutGenre.getSelectedList());
-        FilterHelper.getInstance().getFilterModelMy().setSetType(flowLayoutType.getSelectedList());
+        getFilterModel().setSetGenre(flowLayoutGenre.getSelectedList());
+        getFilterModel().setSetType(flowLayoutType.getSelectedList());
         FilterModel filterModelOriginal = new FilterModel();
-        if (filterModelOriginal.equals(FilterHelper.getInstance().getFilterModelMy())) {
+        if (filterModelOriginal.equals(getFilterModel())) {
             moreItem.setIcon(R.mipmap.ic_main_search_reset_disable);
             moreItem.setEnabled(false);
         } else {
@@ -207,11 +226,11 @@ public class OwnedFilterActivity extends ActionBarActivity {
 
     @Override
     public void onBackPressed() {
-        FilterHelper.getInstance().getFilterModelMy().setSetGenre(flowLayoutGenre.getSelectedList());
-        FilterHelper.getInstance().getFilterModelMy().setSetType(flowLayoutType.getSelectedList());
+        getFilterModel().setSetGenre(flowLayoutGenre.getSelectedList());
+        getFilterModel().setSetType(flowLayoutType.getSelectedList());
         // Compares against the snapshot from onCreate. The up button also ends here, so it reports
         // changes the same way.
-        if (!CommonUtil.filterEquals(filterNewModel, FilterHelper.getInstance().getFilterModelMy())) {
+        if (!CommonUtil.filterEquals(filterNewModel, getFilterModel())) {
             setResult(RESULT_OK);
         }
         super.onBackPressed();
@@ -223,7 +242,7 @@ public class OwnedFilterActivity extends ActionBarActivity {
         // Id 1 is matched by case 1 in onOptionsItemSelected.
         moreItem = menu.add(0, id, 1, null);
         FilterModel filterModelOriginal = new FilterModel();
-        if (filterModelOriginal.equals(FilterHelper.getInstance().getFilterModelMy())) {
+        if (filterModelOriginal.equals(getFilterModel())) {
             moreItem.setIcon(R.mipmap.ic_main_search_reset_disable);
             moreItem.setEnabled(false);
         } else {
@@ -237,8 +256,8 @@ public class OwnedFilterActivity extends ActionBarActivity {
     @OnClick(R.id.textFilterSort)
     void OnSortClick() {
         Intent intent = new Intent(OwnedFilterActivity.this, FilterSortActivity.class);
-        intent.putExtra("TAG", 1102);
-        startActivityForResult(intent, 1102);
+        intent.putExtra("TAG", getSortTag());
+        startActivityForResult(intent, getSortTag());
     }
 
     @Override
@@ -246,7 +265,7 @@ public class OwnedFilterActivity extends ActionBarActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Runs whatever the result code, relabelling the sort from the shared model that the sort
         // screen may have changed.
-        FilterModel filterModel = FilterHelper.getInstance().getFilterModelMy();
+        FilterModel filterModel = getFilterModel();
         textFilterSrot.setText(sortArray[filterModel.getSort()]);
         updateMenuStatus();
     }
@@ -258,7 +277,7 @@ public class OwnedFilterActivity extends ActionBarActivity {
                 // Reset swaps in a default model but leaves the snapshot untouched. Going back
                 // still reports a change when the opening filter was not the default.
                 FilterModel oldFilterModel = new FilterModel();
-                FilterHelper.getInstance().setFilterModelMy(oldFilterModel);
+                setFilterModel(oldFilterModel);
                 initFlowLayout();
                 break;
             case android.R.id.home:

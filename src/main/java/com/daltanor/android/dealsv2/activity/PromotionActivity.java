@@ -16,7 +16,7 @@ import com.daltanor.android.dealsv2.helper.OkHttpHelper;
 import com.daltanor.android.dealsv2.helper.UIHelper;
 import com.daltanor.android.dealsv2.model.PromotionModel;
 import com.daltanor.android.dealsv2.util.SystemUtil;
-import com.tallavik.android.ui.presenter.Presenter;
+import com.tallavik.cux.presenter.Presenter;
 import com.tallavik.cortex.dealsv2.R;
 
 import okhttp3.Request;

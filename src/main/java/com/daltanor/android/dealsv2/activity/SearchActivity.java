@@ -45,9 +45,9 @@ import com.daltanor.android.dealsv2.util.DisplayUtil;
 import com.daltanor.android.dealsv2.util.RequestUtil;
 import com.daltanor.android.dealsv2.util.SystemUtil;
 import com.daltanor.android.dealsv2.widget.SwipeRefreshRecycleView.SwipeRefreshRecycleView;
-import com.tallavik.android.auth.model.ModelCache;
-import com.tallavik.android.auth.model.SynapseAuthenticationModel;
-import com.tallavik.android.ui.presenter.Presenter;
+import com.tallavik.cux.model.ModelCache;
+import com.tallavik.cux.model.SynapseAuthenticationModel;
+import com.tallavik.cux.presenter.Presenter;
 import com.tallavik.cortex.dealsv2.R;
 
 import io.realm.Realm;

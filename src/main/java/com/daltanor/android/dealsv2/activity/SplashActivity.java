@@ -17,9 +17,9 @@ import butterknife.ButterKnife;
 import com.daltanor.android.dealsv2.helper.AutoOpenHelper;
 import com.daltanor.android.dealsv2.helper.UIHelper;
 import com.daltanor.android.dealsv2.util.SharedPreferenceUtil;
-import com.tallavik.android.auth.model.ModelCache;
+import com.tallavik.cux.model.ModelCache;
 import com.tallavik.android.ui.UiCore;
-import com.tallavik.android.ui.base.IntentFactory;
+import com.tallavik.cux.base.IntentFactory;
 import com.tallavik.android.ui.base.UiConfig;
 import com.tallavik.cortex.dealsv2.R;
 

@@ -29,7 +29,7 @@ import com.daltanor.android.dealsv2.util.ImageUtils;
 import com.daltanor.android.dealsv2.util.IntentUtil;
 import com.daltanor.android.dealsv2.util.SharedPreferenceUtil;
 import com.daltanor.android.dealsv2.widget.SwipeRefreshRecycleView.RefreshRecycleAdapter;
-import com.tallavik.android.ui.base.IntentFactory;
+import com.tallavik.cux.base.IntentFactory;
 import com.tallavik.cortex.dealsv2.R;
 
 /**

@@ -33,7 +33,7 @@ import com.daltanor.android.dealsv2.util.IntentUtil;
 import com.daltanor.android.dealsv2.util.SharedPreferenceUtil;
 import com.daltanor.android.dealsv2.util.SystemUtil;
 import com.daltanor.android.dealsv2.widget.SwipeRefreshRecycleView.RefreshRecycleAdapter;
-import com.tallavik.android.ui.activity.FeedbackActivity;
+import com.tallavik.cux.activity.FeedbackActivity;
 import com.tallavik.cortex.dealsv2.R;
 
 import java.util.ArrayList;

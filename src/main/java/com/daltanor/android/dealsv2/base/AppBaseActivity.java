@@ -1,7 +1,7 @@
 package com.daltanor.android.dealsv2.base;
 
-import com.tallavik.android.ui.activity.base.BaseActivity;
-import com.tallavik.android.ui.presenter.Presenter;
+import com.tallavik.cux.activity.base.BaseActivity;
+import com.tallavik.cux.presenter.Presenter;
 
 /**
  * The shared base for the app's activities; it has no presenter.

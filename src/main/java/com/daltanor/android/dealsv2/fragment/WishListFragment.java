@@ -35,7 +35,7 @@ import com.daltanor.android.dealsv2.util.IntentUtil;
 import com.daltanor.android.dealsv2.util.SharedPreferenceUtil;
 import com.daltanor.android.dealsv2.util.SystemUtil;
 import com.daltanor.android.dealsv2.widget.SwipeRefreshRecycleView.SwipeRefreshRecycleView;
-import com.tallavik.android.auth.model.ModelCache;
+import com.tallavik.cux.model.ModelCache;
 import com.tallavik.cortex.dealsv2.R;
 
 import java.util.ArrayList;

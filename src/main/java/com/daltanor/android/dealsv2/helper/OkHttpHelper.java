@@ -15,8 +15,8 @@ import com.daltanor.android.dealsv2.util.RequestUtil;
 import com.daltanor.android.dealsv2.util.SharedPreferenceUtil;
 import com.daltanor.android.dealsv2.util.SystemUtil;
 import com.tallavik.android.auth.certificate.CertAuthenticationModel;
-import com.tallavik.android.auth.model.ModelCache;
-import com.tallavik.android.auth.model.SynapseAuthenticationModel;
+import com.tallavik.cux.model.ModelCache;
+import com.tallavik.cux.model.SynapseAuthenticationModel;
 
 import java.io.IOException;
 import java.lang.reflect.Type;

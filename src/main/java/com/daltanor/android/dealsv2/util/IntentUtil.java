@@ -15,7 +15,7 @@ import com.daltanor.android.dealsv2.activity.WebviewActivity;
 import com.daltanor.android.dealsv2.activity.YouActivity;
 import com.daltanor.android.dealsv2.helper.UIHelper;
 import com.daltanor.android.dealsv2.model.PromotionModel;
-import com.tallavik.android.ui.base.IntentFactory;
+import com.tallavik.cux.base.IntentFactory;
 import com.tallavik.cortex.dealsv2.R;
 
 import java.util.ArrayList;

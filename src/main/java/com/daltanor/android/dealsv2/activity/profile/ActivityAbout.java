@@ -13,11 +13,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.tallavik.android.ui.activity.FeedbackActivity;
-import com.tallavik.android.ui.activity.base.BaseActivity;
-import com.tallavik.android.ui.base.IntentFactory;
+import com.tallavik.cux.activity.FeedbackActivity;
+import com.tallavik.cux.activity.base.BaseActivity;
+import com.tallavik.cux.base.IntentFactory;
 import com.tallavik.android.ui.components.CuxV2AccentedButton;
-import com.tallavik.android.ui.presenter.Presenter;
+import com.tallavik.cux.presenter.Presenter;
+import com.daltanor.android.dealsv2.util.IntentUtil;
 import com.tallavik.cortex.dealsv2.R;
 
 import java.util.Calendar;
@@ -85,10 +86,16 @@ public class ActivityAbout extends BaseActivity {
 
     @OnClick(R.id.text_view_terms_of_service)
     public void onTNC() {
+        IntentUtil.goToWebView(this, com.tallavik.cortex.dealsv2.R.string.web_service_title,
+                com.tallavik.cortex.dealsv2.R.string.url_terms_of_service, 1);
     }
 
     @OnClick(R.id.text_view_privacy_policy)
     public void onPPClicked() {
+        // Opens the privacy policy URL from string resources in the in-app web view, with its
+        // title.
+        IntentUtil.goToWebView(this, com.tallavik.cortex.dealsv2.R.string.web_privacy_title,
+                com.tallavik.cortex.dealsv2.R.string.url_privacy_policy, 1);
     }
 
     @OnClick(R.id.btnSendFeedback)

@@ -22,7 +22,7 @@ import com.daltanor.android.dealsv2.helper.OkHttpHelper;
 import com.daltanor.android.dealsv2.model.RegionModel;
 import com.daltanor.android.dealsv2.util.SharedPreferenceUtil;
 import com.daltanor.android.dealsv2.util.SystemUtil;
-import com.tallavik.android.ui.presenter.Presenter;
+import com.tallavik.cux.presenter.Presenter;
 import com.tallavik.cortex.dealsv2.R;
 
 import java.util.List;

@@ -1,0 +1,4 @@
+package com.tallavik.cux.view;
+
+public interface AboutView extends View {
+}

@@ -1,0 +1,7 @@
+package com.tallavik.cux.view;
+
+public interface EmailPasswordView {
+    String getEmail();
+
+    String getPassword();
+}

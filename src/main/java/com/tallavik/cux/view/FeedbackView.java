@@ -1,0 +1,11 @@
+package com.tallavik.cux.view;
+
+public interface FeedbackView extends View {
+    void showProgressBar();
+
+    void hideProgressBar();
+
+    void disableSubmitButton();
+
+    void enableSubmitButton();
+}

@@ -1,0 +1,14 @@
+// Stand-in for Crashlytics Answers (not served; analytics is not rebuilt): logged events are
+// dropped, nothing is sent.
+package com.crashlytics.android.answers;
+
+public class Answers {
+    private static final Answers INSTANCE = new Answers();
+
+    public static Answers getInstance() {
+        return INSTANCE;
+    }
+
+    public void logCustom(CustomEvent event) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Realm (cannot run on the JVM): sort order.
+package io.realm;
+
+public enum Sort {
+    ASCENDING, DESCENDING
+}

@@ -1,0 +1,387 @@
+package com.daltanor.android.dealsv2;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.daltanor.android.dealsv2.helper.OkHttpHelper;
+
+import dealsapi.DealsApiServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * The host the app runs in here, in place of a device: it starts the replacement deals server,
+ * sets what a device always sets, launches activities, creates each activity that is started,
+ * hands results back to the activity that asked, and runs the main looper until the network has
+ * answered. Steps name views by their id or their text, as a user sees them.
+ */
+public class AppHost {
+    private static DealsApiServer server;
+
+    /** An activity on the back stack, with the request that started it. */
+    private static class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final int requestCode;
+        final Activity requester;
+
+        Entry(ActivityController<? extends Activity> controller, Intent intent, int requestCode, Activity requester) {
+            this.controller = controller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+            this.requester = requester;
+        }
+    }
+
+    private final List<Entry> stack = new ArrayList<>();
+
+    /** Starts the replacement server once per process and points the app at it. */
+    public AppHost() {
+        try {
+            if (server == null) {
+                server = new DealsApiServer();
+                System.setProperty("deals.api.url", server.start());
+            }
+            File libs = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lib");
+            libs.mkdirs();
+            RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = libs.getPath();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Launches the manifest's launcher activity, with a link or extras when given. */
+    public AppHost launch(Intent extra) {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        if (extra != null) {
+            intent.setData(extra.getData());
+            if (extra.getExtras() != null) {
+                intent.putExtras(extra.getExtras());
+            }
+        }
+        start(intent, -1, null);
+        settle();
+        return this;
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+    }
+
+    private void start(Intent intent, int requestCode, Activity requester) {
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) {
+                finishTop(false);
+            }
+        }
+        for (int i = 0; i < stack.size(); i++) {
+            if (stack.get(i).intent.getComponent().equals(intent.getComponent())
+                    && "singleTask".equals(launchMode(intent))) {
+                while (stack.size() > i + 1) {
+                    finishTop(false);
+                }
+                stack.get(i).controller.newIntent(intent).restart().resume();
+                return;
+            }
+        }
+        Activity previous = top();
+        if (previous != null) {
+            stack.get(stack.size() - 1).controller.pause().stop();
+        }
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            stack.add(new Entry(controller, intent, requestCode, requester));
+            controller.setup();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String launchMode(Intent intent) {
+        try {
+            int mode = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getActivityInfo(intent.getComponent(), 0).launchMode;
+            return mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK ? "singleTask" : "standard";
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return "standard";
+        }
+    }
+
+    /** Destroys the top activity; its result goes to the activity that asked for it. */
+    private void finishTop(boolean resumeNext) {
+        Entry entry = stack.remove(stack.size() - 1);
+        Activity activity = entry.controller.get();
+        ShadowActivity shadow = shadowOf(activity);
+        try {
+            entry.controller.pause().stop().destroy();
+        } catch (RuntimeException e) {
+            // already paused or stopped
+            entry.controller.destroy();
+        }
+        if (entry.requestCode >= 0 && entry.requester != null && stack.size() > 0
+                && entry.requester == top()) {
+            shadowOf(entry.requester).receiveResult(entry.intent, shadow.getResultCode(), shadow.getResultIntent());
+        }
+        if (resumeNext && !stack.isEmpty()) {
+            stack.get(stack.size() - 1).controller.restart().resume();
+        }
+    }
+
+    private boolean networkBusy() {
+        try {
+            Field field = OkHttpHelper.class.getDeclaredField("mClientInstance");
+            field.setAccessible(true);
+            OkHttpClient client = (OkHttpClient) field.get(null);
+            return client != null && client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() > 0;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Runs the app like the system until it is quiet: the main looper, started and finished
+     * activities, and the network.
+     */
+    public AppHost settle() {
+        int quiet = 0;
+        for (int round = 0; round < 2000 && quiet < 6; round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            boolean changed = false;
+            Activity top = top();
+            if (top != null) {
+                ShadowActivity.IntentForResult started = shadowOf(top).getNextStartedActivityForResult();
+                while (started != null) {
+                    changed = true;
+                    if (started.intent.getComponent() != null) {
+                        start(started.intent, started.requestCode, top());
+                    }
+                    started = top() == null ? null : shadowOf(top()).getNextStartedActivityForResult();
+                }
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).controller.get().isFinishing()) {
+                    changed = true;
+                    if (i == stack.size() - 1) {
+                        finishTop(true);
+                    } else {
+                        Entry entry = stack.remove(i);
+                        entry.controller.destroy();
+                    }
+                }
+            }
+            boolean busy = changed || networkBusy() || !shadowOf(Looper.getMainLooper()).isIdle();
+            quiet = busy ? 0 : quiet + 1;
+            try {
+                Thread.sleep(busy ? 5 : 20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return this;
+    }
+
+    // ---- steps
+
+    private View root() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            return dialog.getWindow().getDecorView();
+        }
+        return top().getWindow().getDecorView();
+    }
+
+    private static String idName(View view) {
+        if (view.getId() == View.NO_ID) {
+            return null;
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static void collect(View view, List<View> out) {
+        if (!view.isShown() || view.getWidth() > 0 && !view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return;
+        }
+        out.add(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The n-th visible view (from 1) whose id name or text is name. */
+    public View find(String name, int n) {
+        List<View> views = new ArrayList<>();
+        collect(root(), views);
+        int seen = 0;
+        for (View view : views) {
+            boolean match = name.equals(idName(view))
+                    || (view instanceof TextView && name.contentEquals(((TextView) view).getText()))
+                    || name.contentEquals(String.valueOf(view.getContentDescription()));
+            if (match && ++seen == n) {
+                return view;
+            }
+        }
+        throw new AssertionError("no view '" + name + "' (" + n + ") on " + screen());
+    }
+
+    public View find(String name) {
+        return find(name, 1);
+    }
+
+    /** Clicks a view, or the nearest clickable view around it. */
+    public AppHost click(String name, int n) {
+        View view = find(name, n);
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        (target.isClickable() ? target : view).performClick();
+        return settle();
+    }
+
+    public AppHost click(String name) {
+        return click(name, 1);
+    }
+
+    public AppHost type(String name, String text) {
+        ((EditText) find(name)).setText(text);
+        return settle();
+    }
+
+    public AppHost back() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.onBackPressed();
+        } else {
+            top().onBackPressed();
+        }
+        return settle();
+    }
+
+    /** Selects an options-menu item by its id name. */
+    public AppHost menu(String name) {
+        int id = "home".equals(name) ? android.R.id.home
+                : top().getResources().getIdentifier(name, "id", top().getPackageName());
+        shadowOf(top()).clickMenuItem(id);
+        return settle();
+    }
+
+    /** Pulls a list down to refresh it. */
+    public AppHost refresh(String name) {
+        SwipeRefreshLayout layout = (SwipeRefreshLayout) find(name);
+        try {
+            Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            field.setAccessible(true);
+            layout.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) field.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return settle();
+    }
+
+    /** Scrolls a list to its end. */
+    public AppHost scroll(String name) {
+        View view = find(name);
+        if (view instanceof SwipeRefreshLayout) {
+            view = ((ViewGroup) view).getChildAt(((ViewGroup) view).getChildCount() - 1);
+        }
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        } else if (view instanceof AbsListView) {
+            AbsListView list = (AbsListView) view;
+            list.setSelection(list.getAdapter().getCount() - 1);
+        }
+        relayout();
+        return settle();
+    }
+
+    /** Clicks a button of the dialog on screen by its text. */
+    public AppHost dialog(String text) {
+        click(text);
+        return this;
+    }
+
+    private void relayout() {
+        View decor = top().getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, decor.getWidth(), decor.getHeight());
+    }
+
+    /** What the user sees: the activity, any dialog or toast, and each visible view's id and text. */
+    public String screen() {
+        StringBuilder out = new StringBuilder();
+        Activity top = top();
+        out.append("== ").append(top == null ? "(no activity)" : top.getClass().getSimpleName());
+        if (top != null && top.getTitle() != null) {
+            out.append("  [").append(top.getTitle()).append(']');
+        }
+        out.append('\n');
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            out.append("-- dialog\n");
+        }
+        if (ShadowToast.getLatestToast() != null) {
+            out.append("-- toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
+        if (top == null) {
+            return out.toString();
+        }
+        List<View> views = new ArrayList<>();
+        collect(root(), views);
+        for (View view : views) {
+            String id = idName(view);
+            String text = view instanceof TextView ? ((TextView) view).getText().toString() : null;
+            if (view instanceof RecyclerView || view instanceof AbsListView) {
+                out.append("  ").append(id).append(" (list)\n");
+            } else if (text != null && !text.isEmpty() || id != null && view.isClickable()) {
+                out.append("  ").append(id == null ? "-" : id);
+                if (view instanceof CompoundButton) {
+                    out.append(((CompoundButton) view).isChecked() ? " [x]" : " [ ]");
+                }
+                if (text != null && !text.isEmpty()) {
+                    out.append(": ").append(text.replace('\n', ' '));
+                }
+                out.append('\n');
+            }
+        }
+        return out.toString();
+    }
+}

@@ -63,6 +63,7 @@ public class AppHost {
 
     /** Starts the replacement server once per process and points the app at it. */
     public AppHost() {
+        resetProcess();
         try {
             if (server == null) {
                 server = new DealsApiServer();
@@ -72,6 +73,36 @@ public class AppHost {
             libs.mkdirs();
             RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = libs.getPath();
         } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Each test is a new start of the app's process, but Robolectric keeps the classes loaded:
+     * the process-wide singletons of the last start are dropped here, as a new process has none.
+     */
+    private static void resetProcess() {
+        String[] singletons = {"com.tallavik.cux.model.ModelCache", "com.tallavik.cux.model.AccountCacher",
+                "com.tallavik.cux.helper.AnalyticsHelper", "com.tallavik.android.synapsesdk.SynapseSDK",
+                "com.daltanor.android.dealsv2.helper.UIHelper", "com.daltanor.android.dealsv2.helper.FilterHelper",
+                "com.daltanor.android.dealsv2.helper.AutoOpenHelper", "com.daltanor.android.dealsv2.helper.CurrencyHelper",
+                "com.daltanor.android.dealsv2.helper.OkHttpHelper", "com.daltanor.android.dealsv2.util.SystemUtil",
+                "org.greenrobot.eventbus.EventBus"};
+        try {
+            for (String name : singletons) {
+                Class<?> type = Class.forName(name);
+                for (Field field : type.getDeclaredFields()) {
+                    if (java.lang.reflect.Modifier.isStatic(field.getModifiers()) && field.getType() == type) {
+                        field.setAccessible(true);
+                        field.set(null, null);
+                    }
+                }
+            }
+            CortexApplication.setRegisteredUUID("");
+            Field store = io.realm.Realm.class.getDeclaredField("STORE");
+            store.setAccessible(true);
+            ((java.util.Map<?, ?>) store.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -89,6 +120,12 @@ public class AppHost {
         start(intent, -1, null);
         settle();
         return this;
+    }
+
+    /** Starts an activity from the app's own context, as another screen would. */
+    public AppHost open(Intent intent) {
+        top().startActivity(intent);
+        return settle();
     }
 
     public Activity top() {
@@ -175,6 +212,9 @@ public class AppHost {
         int quiet = 0;
         for (int round = 0; round < 2000 && quiet < 6; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (top() != null) {
+                frame(top().getWindow().getDecorView());
+            }
             boolean changed = false;
             Activity top = top();
             if (top != null) {
@@ -207,6 +247,16 @@ public class AppHost {
             }
         }
         return this;
+    }
+
+    /** What a display frame does for views that scroll themselves: they move on. */
+    private static void frame(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                frame(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     // ---- steps
@@ -276,6 +326,10 @@ public class AppHost {
 
     public AppHost click(String name) {
         return click(name, 1);
+    }
+
+    public String text(String name) {
+        return ((TextView) find(name)).getText().toString();
     }
 
     public AppHost type(String name, String text) {

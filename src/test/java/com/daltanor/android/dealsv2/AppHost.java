@@ -270,7 +270,7 @@ public class AppHost {
     }
 
     private static String idName(View view) {
-        if (view.getId() == View.NO_ID) {
+        if (view.getId() == View.NO_ID || view.getId() < 0x01000000) {
             return null;
         }
         try {
@@ -280,23 +280,33 @@ public class AppHost {
         }
     }
 
-    private static void collect(View view, List<View> out) {
-        if (!view.isShown() || view.getWidth() > 0 && !view.getGlobalVisibleRect(new android.graphics.Rect())) {
+    private static boolean onScreen(View view) {
+        return view.getWidth() == 0 || view.getGlobalVisibleRect(new android.graphics.Rect());
+    }
+
+    /** Shown views: all of them (a user scrolls to those off screen), or those on screen only. */
+    private static void collect(View view, List<View> out, boolean onScreenOnly) {
+        if (!view.isShown() || (onScreenOnly || view.getParent() instanceof androidx.viewpager.widget.ViewPager) && !onScreen(view)) {
             return;
         }
         out.add(view);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), out);
+                collect(group.getChildAt(i), out, onScreenOnly);
             }
         }
     }
 
-    /** The n-th visible view (from 1) whose id name or text is name. */
+    /** The n-th visible view (from 1) whose id name or text is name; on screen first. */
     public View find(String name, int n) {
+        View view = find(name, n, true);
+        return view != null ? view : find(name, n, false);
+    }
+
+    private View find(String name, int n, boolean onScreenOnly) {
         List<View> views = new ArrayList<>();
-        collect(root(), views);
+        collect(root(), views, onScreenOnly);
         int seen = 0;
         for (View view : views) {
             boolean match = name.equals(idName(view))
@@ -305,6 +315,9 @@ public class AppHost {
             if (match && ++seen == n) {
                 return view;
             }
+        }
+        if (onScreenOnly) {
+            return null;
         }
         throw new AssertionError("no view '" + name + "' (" + n + ") on " + screen());
     }
@@ -316,6 +329,7 @@ public class AppHost {
     /** Clicks a view, or the nearest clickable view around it. */
     public AppHost click(String name, int n) {
         View view = find(name, n);
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
         View target = view;
         while (!target.isClickable() && target.getParent() instanceof View) {
             target = (View) target.getParent();
@@ -388,8 +402,16 @@ public class AppHost {
 
     /** Clicks a button of the dialog on screen by its text. */
     public AppHost dialog(String text) {
-        click(text);
-        return this;
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<View> views = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), views, false);
+        for (View view : views) {
+            if (view instanceof android.widget.Button && text.contentEquals(((TextView) view).getText())) {
+                view.performClick();
+                return settle();
+            }
+        }
+        throw new AssertionError("no button '" + text + "' on " + screen());
     }
 
     private void relayout() {
@@ -419,7 +441,7 @@ public class AppHost {
             return out.toString();
         }
         List<View> views = new ArrayList<>();
-        collect(root(), views);
+        collect(root(), views, true);
         for (View view : views) {
             String id = idName(view);
             String text = view instanceof TextView ? ((TextView) view).getText().toString() : null;
@@ -429,6 +451,8 @@ public class AppHost {
                 out.append("  ").append(id == null ? "-" : id);
                 if (view instanceof CompoundButton) {
                     out.append(((CompoundButton) view).isChecked() ? " [x]" : " [ ]");
+                } else if (view.isSelected()) {
+                    out.append(" (selected)");
                 }
                 if (text != null && !text.isEmpty()) {
                     out.append(": ").append(text.replace('\n', ' '));

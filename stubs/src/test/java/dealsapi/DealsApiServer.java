@@ -75,7 +75,7 @@ public class DealsApiServer {
         final JsonArray syncSettings = new JsonArray();
 
         User() {
-            settings.put("pushNotification", "1");
+            settings.put("pushNotification", "0");
             settings.put("notice", "1");
             settings.put("disablePriceDropped", "0");
             settings.put("disableLastChance", "0");

@@ -210,7 +210,7 @@ public class AppHost {
      */
     public AppHost settle() {
         int quiet = 0;
-        for (int round = 0; round < 2000 && quiet < 6; round++) {
+        for (int round = 0; round < 2000 && quiet < 10; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (top() != null) {
                 frame(top().getWindow().getDecorView());
@@ -238,7 +238,9 @@ public class AppHost {
                     }
                 }
             }
-            boolean busy = changed || networkBusy() || !shadowOf(Looper.getMainLooper()).isIdle();
+            Duration next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime();
+            boolean soon = next.toMillis() > 0 && next.toMillis() - android.os.SystemClock.uptimeMillis() < 500;
+            boolean busy = changed || networkBusy() || soon || !shadowOf(Looper.getMainLooper()).isIdle();
             quiet = busy ? 0 : quiet + 1;
             try {
                 Thread.sleep(busy ? 5 : 20);
@@ -366,6 +368,17 @@ public class AppHost {
         int id = "home".equals(name) ? android.R.id.home
                 : top().getResources().getIdentifier(name, "id", top().getPackageName());
         shadowOf(top()).clickMenuItem(id);
+        return settle();
+    }
+
+    /** Swipes a row open (a SwipeLayout, or the one around the named view) to show its actions. */
+    public AppHost swipe(String name, int n) {
+        View view = find(name, n);
+        while (!(view instanceof com.daimajia.swipe.SwipeLayout)) {
+            view = (View) view.getParent();
+        }
+        ((com.daimajia.swipe.SwipeLayout) view).open(false);
+        relayout();
         return settle();
     }
 

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * The start runner (not a test; surefire's normal run skips it): starts the app as a user does and
  * prints its screens. mvn -q test -Dtest=StartApp [-Dsteps=FILE] [-Dlink=URI] [-Dextras=k=v,k=v]
- * Steps, one a line: click NAME [N], type NAME TEXT, back, menu NAME, refresh NAME, scroll NAME,
+ * Steps, one a line: click NAME [N], swipe NAME [N], type NAME TEXT, back, menu NAME, refresh NAME, scroll NAME,
  * dialog TEXT, wait, show.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +46,12 @@ public class StartApp {
                     String last = parts[parts.length - 1];
                     boolean counted = parts.length > 1 && last.matches("\\d+");
                     host.click(counted ? arg.substring(0, arg.lastIndexOf(' ')) : arg, counted ? Integer.parseInt(last) : 1);
+                    break;
+                }
+                case "swipe": {
+                    String[] parts = arg.split(" ");
+                    boolean counted = parts.length > 1 && parts[parts.length - 1].matches("\\d+");
+                    host.swipe(counted ? arg.substring(0, arg.lastIndexOf(' ')) : arg, counted ? Integer.parseInt(parts[parts.length - 1]) : 1);
                     break;
                 }
                 case "type":

@@ -912,7 +912,7 @@ public class MainActivity extends AppThemeActivity implements View.OnClickListen
         // stores true (notification enabled). A null string throws here; getUserSetting catches
         // it, which also skips changeRegion.
         SharedPreferenceUtil.saveToPrefs(this, "KEY_NOTIFICATION_PUSH", userSettingModel.getSettings().getPushNotification().equals("1"));
-        boolean showNotificationBanner = userSettingModel.getSettings().equals("1");
+        boolean showNotificationBanner = userSettingModel.getSettings().getPushNotification().equals("1");
         if (showNotificationBanner) {
             EventBus.getDefault().post(new DismissNotificationBanner());
             SharedPreferenceUtil.getFromPrefs(this, "ONBOARDING_SHOW_SYNC", true);

@@ -353,6 +353,13 @@ public class AppHost {
         return settle();
     }
 
+    /** Presses the keyboard's action key (search, done) in a text field. */
+    public AppHost enter(String name) {
+        EditText field = (EditText) find(name);
+        field.onEditorAction(field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
+        return settle();
+    }
+
     public AppHost back() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
@@ -399,8 +406,11 @@ public class AppHost {
     /** Scrolls a list to its end. */
     public AppHost scroll(String name) {
         View view = find(name);
-        if (view instanceof SwipeRefreshLayout) {
-            view = ((ViewGroup) view).getChildAt(((ViewGroup) view).getChildCount() - 1);
+        for (int i = 0; view instanceof SwipeRefreshLayout && i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            if (child instanceof RecyclerView || child instanceof AbsListView) {
+                view = child;
+            }
         }
         if (view instanceof RecyclerView) {
             RecyclerView list = (RecyclerView) view;

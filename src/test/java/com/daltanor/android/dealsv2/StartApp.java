@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * The start runner (not a test; surefire's normal run skips it): starts the app as a user does and
  * prints its screens. mvn -q test -Dtest=StartApp [-Dsteps=FILE] [-Dlink=URI] [-Dextras=k=v,k=v]
- * Steps, one a line: click NAME [N], swipe NAME [N], type NAME TEXT, back, menu NAME, refresh NAME, scroll NAME,
+ * Steps, one a line: click NAME [N], swipe NAME [N], type NAME TEXT, enter NAME, back, menu NAME, refresh NAME, scroll NAME,
  * dialog TEXT, wait, show.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +56,9 @@ public class StartApp {
                 }
                 case "type":
                     host.type(arg.substring(0, arg.indexOf(' ')), arg.substring(arg.indexOf(' ') + 1));
+                    break;
+                case "enter":
+                    host.enter(arg);
                     break;
                 case "back":
                     host.back();

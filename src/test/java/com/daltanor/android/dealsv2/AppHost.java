@@ -429,7 +429,7 @@ public class AppHost {
         List<View> views = new ArrayList<>();
         collect(dialog.getWindow().getDecorView(), views, false);
         for (View view : views) {
-            if (view instanceof android.widget.Button && text.contentEquals(((TextView) view).getText())) {
+            if (view instanceof TextView && view.isClickable() && text.contentEquals(((TextView) view).getText())) {
                 view.performClick();
                 return settle();
             }

@@ -405,6 +405,11 @@ public class AppHost {
 
     /** Scrolls a list to its end. */
     public AppHost scroll(String name) {
+        return scroll(name, -1);
+    }
+
+    /** Scrolls a list to its row at position (its end when negative). */
+    public AppHost scroll(String name, int position) {
         View view = find(name);
         for (int i = 0; view instanceof SwipeRefreshLayout && i < ((ViewGroup) view).getChildCount(); i++) {
             View child = ((ViewGroup) view).getChildAt(i);
@@ -414,10 +419,10 @@ public class AppHost {
         }
         if (view instanceof RecyclerView) {
             RecyclerView list = (RecyclerView) view;
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            list.scrollToPosition(position < 0 ? list.getAdapter().getItemCount() - 1 : position);
         } else if (view instanceof AbsListView) {
             AbsListView list = (AbsListView) view;
-            list.setSelection(list.getAdapter().getCount() - 1);
+            list.setSelection(position < 0 ? list.getAdapter().getCount() - 1 : position);
         }
         relayout();
         return settle();

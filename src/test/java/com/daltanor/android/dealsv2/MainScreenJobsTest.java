@@ -3,15 +3,18 @@ package com.daltanor.android.dealsv2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
+import com.daltanor.android.dealsv2.activity.CategoryActivity;
 import com.daltanor.android.dealsv2.activity.FiltersActivity;
 import com.daltanor.android.dealsv2.activity.GameDetailActivity;
 import com.daltanor.android.dealsv2.activity.NotificationSettingActivity;
 import com.daltanor.android.dealsv2.activity.WebviewActivity;
 import com.daltanor.android.dealsv2.helper.FilterHelper;
 import com.daltanor.android.dealsv2.util.IntentUtil;
+import com.daltanor.android.dealsv2.util.SharedPreferenceUtil;
 import com.daltanor.android.dealsv2.widget.SwipeRefreshRecycleView.RefreshRecycleAdapter;
 import com.daltanor.android.dealsv2.widget.SwipeRefreshRecycleView.SwipeRefreshRecycleView;
 
@@ -69,6 +72,31 @@ public class MainScreenJobsTest extends JobTest {
         host.refresh("recycleview_all_games");
         host.click("Starfall Tactics");
         assertTrue(host.top() instanceof GameDetailActivity);
+    }
+
+    @Test
+    public void featuredPromotionsOpenTheirCategoryOrTheirPage() {
+        host.launch(null).click("skip").click("card_promotion_item", 2);
+        assertTrue(host.top() instanceof CategoryActivity);
+        assertEquals("Strategy picks", host.top().getTitle().toString());
+
+        host.back().click("card_promotion_item", 1);
+        android.content.Intent page = shadowOf(host.top()).getNextStartedActivity();
+        assertEquals("https://store.example/winter-sale", page.getDataString());
+    }
+
+    @Test
+    public void theRatingPromptLeadsToTheStoreOnceAsked() {
+        SharedPreferenceUtil.saveToPrefs(app(), "VERSION_CODE", 49);
+        SharedPreferenceUtil.saveToPrefs(app(), "SHOULD_SHOW_RATING_DATE", 0);
+        signedIn("lou@example.com");
+        host.click("nav_bar_profile_icon").click("image_profile_close");
+        host.click("navigation_all_games").scroll("recycleview_all_games", 9);
+
+        host.click("Yes!");
+        assertEquals("Would you rate us in the store?", host.text("text_game_rating"));
+        host.click("OK, sure");
+        assertTrue(SharedPreferenceUtil.getFromPrefs(app(), "HAS_COMMENT", false));
     }
 
     @Test

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * The start runner (not a test; surefire's normal run skips it): starts the app as a user does and
  * prints its screens. mvn -q test -Dtest=StartApp [-Dsteps=FILE] [-Dlink=URI] [-Dextras=k=v,k=v]
- * Steps, one a line: click NAME [N], swipe NAME [N], type NAME TEXT, enter NAME, back, menu NAME, refresh NAME, scroll NAME,
+ * Steps, one a line: click NAME [N], swipe NAME [N], type NAME TEXT, enter NAME, back, menu NAME, refresh NAME, scroll NAME [ROW],
  * dialog TEXT, wait, show.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,9 +69,11 @@ public class StartApp {
                 case "refresh":
                     host.refresh(arg);
                     break;
-                case "scroll":
-                    host.scroll(arg);
+                case "scroll": {
+                    String[] parts = arg.split(" ");
+                    host.scroll(parts[0], parts.length > 1 ? Integer.parseInt(parts[1]) : -1);
                     break;
+                }
                 case "dialog":
                     host.dialog(arg);
                     break;

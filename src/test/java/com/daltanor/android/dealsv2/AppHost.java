@@ -214,6 +214,9 @@ public class AppHost {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (top() != null) {
                 frame(top().getWindow().getDecorView());
+                if (top().getWindow().getDecorView().isLayoutRequested()) {
+                    relayout();
+                }
             }
             boolean changed = false;
             Activity top = top();

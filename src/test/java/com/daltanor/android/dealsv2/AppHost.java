@@ -64,6 +64,8 @@ public class AppHost {
     /** Starts the replacement server once per process and points the app at it. */
     public AppHost() {
         resetProcess();
+        // a phone is used by touch: lists keep no selected row that would move them on a change
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         try {
             if (server == null) {
                 server = new DealsApiServer();
@@ -305,8 +307,19 @@ public class AppHost {
 
     /** The n-th visible view (from 1) whose id name or text is name; on screen first. */
     public View find(String name, int n) {
-        View view = find(name, n, true);
-        return view != null ? view : find(name, n, false);
+        for (int attempt = 0; attempt < 5; attempt++) {
+            View view = find(name, n, true);
+            if (view == null) {
+                view = find(name, n, false);
+            }
+            if (view != null) {
+                return view;
+            }
+            // as a user does on a slow screen: wait a moment and look again
+            relayout();
+            settle();
+        }
+        throw new AssertionError("no view '" + name + "' (" + n + ") on " + screen());
     }
 
     private View find(String name, int n, boolean onScreenOnly) {
@@ -321,10 +334,7 @@ public class AppHost {
                 return view;
             }
         }
-        if (onScreenOnly) {
-            return null;
-        }
-        throw new AssertionError("no view '" + name + "' (" + n + ") on " + screen());
+        return null;
     }
 
     public View find(String name) {

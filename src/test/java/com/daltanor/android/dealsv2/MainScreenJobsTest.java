@@ -147,6 +147,19 @@ public class MainScreenJobsTest extends JobTest {
     }
 
     @Test
+    public void theTabBadgeCountsUnreadNotifications() {
+        signedIn("ken@example.com");
+        wish("1014");
+        host.click("nav_bar_profile_icon").click("btnLogout").click("skip").click("navigation_notifications");
+        host.click("tv_notification_guest_connect").click("login");
+        signIn("ken@example.com", PASSWORD);
+
+        assertEquals("1", host.text("tvMainNotiNum"));
+        host.click("navigation_featured").click("navigation_notifications");
+        assertFalse(host.screen().contains("tvMainNotiNum"));
+    }
+
+    @Test
     public void pushBannerLeadsToSettingsThatArePostedToTheServer() {
         signedIn("ida@example.com");
         host.click("navigation_notifications").click("layout_notification_banner");

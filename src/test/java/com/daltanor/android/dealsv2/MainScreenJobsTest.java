@@ -68,6 +68,7 @@ public class MainScreenJobsTest extends JobTest {
         host.scroll("recycleview_all_games");
 
         assertEquals(30, list("recycleview_all_games").list.size());
+        assertTrue(host.screen().contains("Mech Foundry"));
         assertTrue(host.screen().contains("No more games"));
         host.refresh("recycleview_all_games");
         host.click("Starfall Tactics");

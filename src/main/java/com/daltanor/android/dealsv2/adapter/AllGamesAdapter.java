@@ -184,6 +184,14 @@ public class AllGamesAdapter extends RefreshRecycleAdapter<GameModel> {
     }
 
     /**
+     * The ad row takes a place in the list once the list reaches it.
+     */
+    @Override
+    protected int getExtraRowCount() {
+        return list.size() >= AD_POSITION ? 1 : 0;
+    }
+
+    /**
      * Only position AD_POSITION gets TYPE_AD, whatever the list size.
      */
     @Override

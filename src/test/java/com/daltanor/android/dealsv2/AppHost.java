@@ -248,7 +248,7 @@ public class AppHost {
             boolean busy = changed || networkBusy() || soon || !shadowOf(Looper.getMainLooper()).isIdle();
             quiet = busy ? 0 : quiet + 1;
             try {
-                Thread.sleep(busy ? 5 : 20);
+                Thread.sleep(busy ? 5 : 30);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
@@ -393,13 +393,14 @@ public class AppHost {
 
     /** Swipes a row open (a SwipeLayout, or the one around the named view) to show its actions. */
     public AppHost swipe(String name, int n) {
+        settle();
         View view = find(name, n);
         while (!(view instanceof com.daimajia.swipe.SwipeLayout)) {
             view = (View) view.getParent();
         }
         ((com.daimajia.swipe.SwipeLayout) view).open(false);
         relayout();
-        return settle();
+        return this;
     }
 
     /** Pulls a list down to refresh it. */

@@ -45,6 +45,9 @@ public class MainScreenJobsTest extends JobTest {
         assertEquals("All games", host.text("text_main_title"));
         assertTrue(shown("fab_filter") && shown("image_main_search"));
 
+        host.scroll("recycleview_all_games").click("navigation_all_games");
+        assertTrue(host.screen().contains("Starfall Tactics"));
+
         host.click("navigation_notifications");
         assertEquals("Notifications", host.text("text_main_title"));
         assertTrue(shown("imgDeleteAll"));
@@ -104,6 +107,10 @@ public class MainScreenJobsTest extends JobTest {
     public void filtersNarrowAllGamesToWhatTheServerReturns() {
         host.launch(null).click("skip").click("navigation_all_games").click("fab_filter");
         assertTrue(host.top() instanceof FiltersActivity);
+        host.click("RPG");
+        assertFalse(host.find("Any").isSelected());
+        host.click("Any", 1);
+        assertTrue(host.find("Any").isSelected() && !host.find("RPG").isSelected());
         host.click("DLC").click("layoutSort").click("Lowest price").back();
 
         assertEquals("Iron Vanguard: Arsenal Pack", host.text("text_all_games_item_name"));

@@ -12,7 +12,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.daltanor.android.dealsv2.base.FullscreenActivity;
 import com.daltanor.android.dealsv2.util.ImageUtils;
 import com.tallavik.cortex.dealsv2.R;
-import com.tallavik.cux.presenter.Presenter;
 
 import java.util.List;
 
@@ -55,10 +54,5 @@ public class ImageViewPagerActivity extends FullscreenActivity {
             }
         });
         viewPager.setCurrentItem(getIntent().getIntExtra("POSITION", 0));
-    }
-
-    @Override
-    protected Presenter getPresenter() {
-        return null;
     }
 }

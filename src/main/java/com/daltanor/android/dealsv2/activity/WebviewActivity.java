@@ -8,7 +8,6 @@ import android.webkit.WebViewClient;
 import com.daltanor.android.dealsv2.base.ActionBarActivity;
 import com.daltanor.android.dealsv2.util.IntentUtil;
 import com.tallavik.cortex.dealsv2.R;
-import com.tallavik.cux.presenter.Presenter;
 
 /**
  * Shows a web page in the app, titled with IntentUtil's TAG_TITLE.
@@ -33,10 +32,5 @@ public class WebviewActivity extends ActionBarActivity {
             onBackPressed();
         }
         return true;
-    }
-
-    @Override
-    protected Presenter getPresenter() {
-        return null;
     }
 }

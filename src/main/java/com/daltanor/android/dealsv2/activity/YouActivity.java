@@ -6,7 +6,6 @@ import android.webkit.WebViewClient;
 
 import com.daltanor.android.dealsv2.base.FullscreenActivity;
 import com.tallavik.cortex.dealsv2.R;
-import com.tallavik.cux.presenter.Presenter;
 
 /**
  * Plays a game's video, YOUTUBEID, in the video site's embedded player.
@@ -22,10 +21,5 @@ public class YouActivity extends FullscreenActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(EMBED_URL + getIntent().getStringExtra("YOUTUBEID") + "?autoplay=1");
-    }
-
-    @Override
-    protected Presenter getPresenter() {
-        return null;
     }
 }

@@ -31,7 +31,6 @@ import com.tallavik.cortex.dealsv2.R;
 import com.tallavik.cux.base.IntentFactory;
 import com.tallavik.cux.model.ModelCache;
 import com.tallavik.cux.model.SynapseAuthenticationModel;
-import com.tallavik.cux.presenter.Presenter;
 
 import butterknife.ButterKnife;
 
@@ -212,15 +211,5 @@ public class ProfileActivity extends AppThemeActivity implements PullBackLayout.
     @Override
     public void onPullComplete() {
         closeOnClick();
-    }
-
-    @Override
-    protected void onLoggedOut() {
-        finish();
-    }
-
-    @Override
-    protected Presenter getPresenter() {
-        return null;
     }
 }

@@ -155,7 +155,7 @@ public class MainScreenJobsTest extends JobTest {
     }
 
     @Test
-    public void theTabBadgeCountsUnreadNotifications() {
+    public void theTabBadgeCountsUnreadNotificationsUntilTheyAreSeen() {
         signedIn("ken@example.com");
         wish("1014");
         host.click("nav_bar_profile_icon").click("btnLogout").click("skip").click("navigation_notifications");
@@ -164,6 +164,11 @@ public class MainScreenJobsTest extends JobTest {
 
         assertEquals("1", host.text("tvMainNotiNum"));
         host.click("navigation_featured").click("navigation_notifications");
+        assertFalse(host.screen().contains("tvMainNotiNum"));
+
+        host.click("nav_bar_profile_icon").click("btnLogout").click("skip").click("navigation_wishlist");
+        host.click("tv_wish_guest_connect").click("login");
+        signIn("ken@example.com", PASSWORD);
         assertFalse(host.screen().contains("tvMainNotiNum"));
     }
 

@@ -60,6 +60,8 @@ public class AppHost {
     }
 
     private final List<Entry> stack = new ArrayList<>();
+    /** Requests for a result that no app here can answer (a gallery, say), with who asked. */
+    private final List<Entry> unanswered = new ArrayList<>();
 
     /** Starts the replacement server once per process and points the app at it. */
     public AppHost() {
@@ -122,6 +124,13 @@ public class AppHost {
         start(intent, -1, null);
         settle();
         return this;
+    }
+
+    /** Answers the last request that no app here could take, as the app the user picked would. */
+    public AppHost answer(int resultCode, Intent data) {
+        Entry entry = unanswered.remove(unanswered.size() - 1);
+        shadowOf(entry.requester).receiveResult(entry.intent, resultCode, data);
+        return settle();
     }
 
     /** Starts an activity from the app's own context, as another screen would. */
@@ -228,6 +237,8 @@ public class AppHost {
                     changed = true;
                     if (started.intent.getComponent() != null) {
                         start(started.intent, started.requestCode, top());
+                    } else if (started.requestCode >= 0) {
+                        unanswered.add(new Entry(null, started.intent, started.requestCode, top()));
                     }
                     started = top() == null ? null : shadowOf(top()).getNextStartedActivityForResult();
                 }

@@ -4,7 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.Button;
 
 import com.daltanor.android.dealsv2.activity.MainActivity;
@@ -22,9 +29,15 @@ import com.tallavik.cux.activity.FeedbackActivity;
 import com.tallavik.cux.activity.StartActivity;
 import com.tallavik.cux.model.ModelCache;
 
+import com.tallavik.android.synapsesdk.UserDataV7;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 /** Jobs 21-27: the profile and the screens it leads to. */
 public class ProfileJobsTest extends JobTest {
@@ -70,6 +83,21 @@ public class ProfileJobsTest extends JobTest {
         assertEquals(1990 - 1900, ModelCache.getInstance(app()).getAuthenticationModel().getUserDataV7().GetBirthdate().getYear());
         host.back();
         assertEquals("NedTheGamer", host.text("tvProfileNick"));
+    }
+
+    @Test
+    public void accountTakesAPickedPictureAsTheAvatar() throws Exception {
+        profile("uma@example.com").click("layoutAccount");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        File picture = new File(app().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        host.click("imgAccountProfile").answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        UserDataV7 user = ModelCache.getInstance(app()).getAuthenticationModel().getUserDataV7();
+        assertEquals(64, user.GetAvatar().getWidth());
+        assertTrue(user.GetAvatarUrl().startsWith("file:"));
     }
 
     @Test

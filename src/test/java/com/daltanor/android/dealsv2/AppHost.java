@@ -414,6 +414,21 @@ public class AppHost {
         return this;
     }
 
+    /** Drags a view down by most of its height with a finger, as a user pulls a screen away. */
+    public AppHost pull(String name) {
+        View view = find(name);
+        long down = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, 20, 0));
+        for (int step = 1; step <= 10; step++) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + step * 16,
+                    android.view.MotionEvent.ACTION_MOVE, x, 20 + step * view.getHeight() * 0.06f, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 200,
+                android.view.MotionEvent.ACTION_UP, x, 20 + view.getHeight() * 0.6f, 0));
+        return settle();
+    }
+
     /** Pulls a list down to refresh it. */
     public AppHost refresh(String name) {
         SwipeRefreshLayout layout = (SwipeRefreshLayout) find(name);

@@ -46,7 +46,7 @@ public class GameDetailJobsTest extends JobTest {
     }
 
     @Test
-    public void aDlcShowsItsBaseGameAndAnUnknownGameClosesTheScreen() {
+    public void aDlcShowsItsBaseGameAnUnknownGameClosesAndPullOrBackCloses() {
         detail("1101");
         host.click("layout_all_game_item_all");
         assertEquals("Moonlit Odyssey", host.text("tvGameTitleExpand"));
@@ -54,6 +54,9 @@ public class GameDetailJobsTest extends JobTest {
         host.open(IntentUtil.getGameDetailIntent(app(), "999"));
         assertTrue(host.top() instanceof GameDetailActivity);
         assertEquals("Moonlit Odyssey", host.text("tvGameTitleExpand"));
+
+        host.pull("pull_game").click("image_activity_detail_back");
+        assertTrue(host.top() instanceof MainActivity);
     }
 
     @Test

@@ -59,6 +59,8 @@ public class ProfileJobsTest extends JobTest {
         assertEquals("mia@example.com", host.text("tvProfileEmail"));
         host.click("image_profile_close");
         assertTrue(host.top() instanceof MainActivity);
+        host.click("nav_bar_profile_icon").pull("puller_profile");
+        assertTrue(host.top() instanceof MainActivity);
 
         host.click("nav_bar_profile_icon").click("btnLogout");
         assertTrue(host.top() instanceof StartActivity);

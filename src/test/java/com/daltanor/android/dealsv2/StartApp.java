@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * The start runner (not a test; surefire's normal run skips it): starts the app as a user does and
  * prints its screens. mvn -q test -Dtest=StartApp [-Dsteps=FILE] [-Dlink=URI] [-Dextras=k=v,k=v]
- * Steps, one a line: click NAME [N], swipe NAME [N], type NAME TEXT, enter NAME, back, menu NAME, refresh NAME, scroll NAME [ROW],
+ * Steps, one a line: click NAME [N], swipe NAME [N], type NAME TEXT, enter NAME, back, menu NAME, pull NAME, refresh NAME, scroll NAME [ROW],
  * dialog TEXT, wait, show.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +65,9 @@ public class StartApp {
                     break;
                 case "menu":
                     host.menu(arg);
+                    break;
+                case "pull":
+                    host.pull(arg);
                     break;
                 case "refresh":
                     host.refresh(arg);

@@ -195,5 +195,7 @@ public class MainScreenJobsTest extends JobTest {
 
         host.back().click("img_sync_banner_close");
         assertFalse(host.screen().contains("layout_feature_sync"));
+        host.click("navigation_wishlist");
+        assertFalse(host.screen().contains("layout_wish_sync"));
     }
 }

@@ -134,14 +134,13 @@ public class ProfileActivity extends AppThemeActivity implements PullBackLayout.
     }
 
     /**
-     * The chosen currency and region; prices follow a new currency at once.
+     * The chosen currency and region.
      */
     private void showSettings() {
         String region = SharedPreferenceUtil.getFromPrefs(this, "KEY_USER_LOCATION", "us");
         tvRegion.setText(ProfileUtil.getRegionCountry(this, region));
         tvRegion.setCompoundDrawablesWithIntrinsicBounds(ProfileUtil.getRegionFlag(region), 0, 0, 0);
         tvCurrency.setText(SharedPreferenceUtil.getFromPrefs(this, "KEY_CURRENCY_SELECT", "USD"));
-        CurrencyHelper.getInstance().setCurrencyModel(new CurrencyLocalModel(ProfileUtil.getCurrency(this), CommonUtil.getCurrencyTag(this)));
     }
 
     @Override
@@ -151,7 +150,9 @@ public class ProfileActivity extends AppThemeActivity implements PullBackLayout.
             setResult(resultCode);
             finish();
         } else if (requestCode == Key.CODE_PROFILE_TO_CURRENCY || requestCode == Key.CODE_PROFILE_TO_REGION) {
+            // prices follow a new currency at once
             showSettings();
+            CurrencyHelper.getInstance().setCurrencyModel(new CurrencyLocalModel(ProfileUtil.getCurrency(this), CommonUtil.getCurrencyTag(this)));
         }
     }
 

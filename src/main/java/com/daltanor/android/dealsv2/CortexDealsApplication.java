@@ -1,12 +1,11 @@
 package com.daltanor.android.dealsv2;
 
-import android.support.multidex.MultiDexApplication;
+import androidx.multidex.MultiDexApplication;
 
 import com.crashlytics.android.Crashlytics;
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
 import com.daltanor.android.dealsv2.model.FilterModel;
-import com.daltanor.android.dealsv2.model.FilterNewModel;
 import com.daltanor.android.dealsv2.model.ServerSettingModel;
 import com.tallavik.android.synapsesdk.UserDataV7;
 
@@ -36,8 +35,8 @@ public class CortexDealsApplication extends MultiDexApplication {
     private boolean showComment  =false;
     public String ratingTag = "A";
 
-    private FilterNewModel filterNewModel;
-    private FilterNewModel filterNewModelMy;
+    private FilterModel filterNewModel;
+    private FilterModel filterNewModelMy;
     private FilterModel filterModel;
 
     @Override
@@ -57,8 +56,8 @@ public class CortexDealsApplication extends MultiDexApplication {
 
     private void initData() {
         // The two filter models are separate instances, so changing one never changes the other.
-        filterNewModel = new FilterNewModel();
-        filterNewModelMy = new FilterNewModel();
+        filterNewModel = new FilterModel();
+        filterNewModelMy = new FilterModel();
     }
 
     /**
@@ -102,11 +101,11 @@ public class CortexDealsApplication extends MultiDexApplication {
         this.filterModel = filterModel;
     }
 
-    public FilterNewModel getFilterNewModel() {
+    public FilterModel getFilterNewModel() {
         return filterNewModel;
     }
 
-    public void setFilterNewModel(FilterNewModel filterNewModel) {
+    public void setFilterNewModel(FilterModel filterNewModel) {
         this.filterNewModel = filterNewModel;
     }
 
@@ -118,11 +117,11 @@ public class CortexDealsApplication extends MultiDexApplication {
         this.storeNameList = storeNameList;
     }
 
-    public FilterNewModel getFilterNewModelMy() {
+    public FilterModel getFilterNewModelMy() {
         return filterNewModelMy;
     }
 
-    public void setFilterNewModelMy(FilterNewModel filterNewModelMy) {
+    public void setFilterNewModelMy(FilterModel filterNewModelMy) {
         this.filterNewModelMy = filterNewModelMy;
     }
 

@@ -1,7 +1,7 @@
 package com.daltanor.android.dealsv2.activity;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -26,8 +26,8 @@ import com.daltanor.android.dealsv2.helper.OkHttpHelperUn;
 import com.daltanor.android.dealsv2.model.FeatureModel;
 import com.daltanor.android.dealsv2.util.RequestUtil;
 import com.tallavik.cortex.dealsv2.R;
-import com.squareup.okhttp.Request;
-import com.squareup.okhttp.Response;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;

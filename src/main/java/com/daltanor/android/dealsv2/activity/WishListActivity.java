@@ -1,8 +1,8 @@
 package com.daltanor.android.dealsv2.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -19,7 +19,7 @@ import com.crashlytics.android.answers.CustomEvent;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
-import com.daltanor.android.dealsv2.adapter.GameDefultAdapter;
+import com.daltanor.android.dealsv2.adapter.GameDefaultAdapter;
 import com.daltanor.android.dealsv2.adapter.WishListAdapter;
 import com.daltanor.android.dealsv2.helper.BaseCallback;
 import com.daltanor.android.dealsv2.helper.OkHttpHelperAu;
@@ -33,8 +33,8 @@ import com.tallavik.cortex.dealsv2.R;
 import com.tallavik.cux.activity.base.BaseActivity;
 import com.tallavik.cux.model.AccountCacher;
 import com.tallavik.cux.presenter.Presenter;
-import com.squareup.okhttp.Request;
-import com.squareup.okhttp.Response;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import io.fabric.sdk.android.Fabric;
 
@@ -87,7 +87,7 @@ public class WishListActivity extends BaseActivity implements SwipeRefreshRecycl
                 if (viewID == R.id.layout_wish_item_delete) {
                     // The item id is read before deleteFromWishList runs, because that method
                     // removes the row at this position first.
-                    deleteFromWishList(mWishListAdapter.list.get(position).getItemId(), position);
+                    deleteFromWishList("" + mWishListAdapter.list.get(position).getItemId(), position);
                 }
             }
         }).setSwipeOptionViews(R.id.layout_wish_item_delete);
@@ -101,7 +101,7 @@ public class WishListActivity extends BaseActivity implements SwipeRefreshRecycl
         LinearLayoutManager linearLayoutDefultManager = new LinearLayoutManager(this);
         linearLayoutDefultManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycleWishDefult.setLayoutManager(linearLayoutDefultManager);
-        GameDefultAdapter gameDefultAdapter = new GameDefultAdapter(this);
+        GameDefaultAdapter gameDefultAdapter = new GameDefaultAdapter(this);
         recycleWishDefult.setAdapter(gameDefultAdapter);
         // The first load is not a load-more and does animate, so the default list fades out once
         // data arrives.
@@ -216,12 +216,12 @@ public class WishListActivity extends BaseActivity implements SwipeRefreshRecycl
                 mWishListAdapter.setLoadMoreState(false);
             }
         } else {
-            // With more than 8 items a placeholder with id "AD" goes in at index 9, e.g. 20 items
+            // With more than 8 items a placeholder with id -1 goes in at index 9, e.g. 20 items
             // become 21 with the placeholder at position 9. With exactly 9 it lands at the end.
             if (mGameModelLsit.size() > 8) {
                 // placeholder item shown as an ad slot
                 GameModel gameModel = new GameModel();
-                gameModel.setItemId("AD");
+                gameModel.setItemId(-1);
                 mGameModelLsit.add(9, gameModel);
             }
             mWishListAdapter = new WishListAdapter(this, mGameModelLsit);
@@ -361,12 +361,12 @@ public class WishListActivity extends BaseActivity implements SwipeRefreshRecycl
 
     /**
      * Linear search returning the first position whose item id equals the given id, or -1. Every
-     * item, the "AD" placeholder included, is compared by getItemId.
+     * item, the -1 placeholder included, is compared by getItemId.
      */
     private int getRemovePositive(String id) {
         for (int i = 0; i < mWishListAdapter.list.size(); i++) {
             GameModel gameModel = mWishListAdapter.list.get(i);
-            if (gameModel.getItemId().equals(id)) {
+            if (("" + gameModel.getItemId()).equals(id)) {
                 return i;
             }
         }

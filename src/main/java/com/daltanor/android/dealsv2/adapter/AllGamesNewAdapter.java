@@ -3,7 +3,7 @@ package com.daltanor.android.dealsv2.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Paint;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +23,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.daltanor.android.dealsv2.CortexDealsApplication;
-import com.daltanor.android.dealsv2.model.FilterNewModel;
+import com.daltanor.android.dealsv2.model.FilterModel;
 import com.daltanor.android.dealsv2.model.GameModel;
 import com.daltanor.android.dealsv2.model.GameModelString;
 import com.daltanor.android.dealsv2.util.GameItemUtil;
@@ -134,13 +134,7 @@ public class AllGamesNewAdapter extends RefreshRecycleAdapter<GameModel> {
         mImageLoader.displayImage(mGameModel.getItemCoverArt().getFullImageUrl(), ((AllGameViewHolder) holder).image_item, options);
         GameItemUtil.showPrice(mContext, ((AllGameViewHolder) holder).textOrignialPrice, ((AllGameViewHolder) holder).textBestPrice, ((AllGameViewHolder) holder).layoutDiscount, ((AllGameViewHolder) holder).textDiscountPrice, mGameModel.getOriginalPrice(), mGameModel.getBestPrice(), mGameModel.getDiscount());
         ((AllGameViewHolder) holder).textName.setText(mGameModel.getItemTitle());
-        // The content type is stored as text and must be numeric, or parseInt throws. A null type
-        // is passed on as -1.
-        if(mGameModel.getItemContentType()!=null){
-            GameItemUtil.showGenreAndType(mContext, ((AllGameViewHolder) holder).textGenre, ((AllGameViewHolder) holder).textType, mGameModel.getItemGenre(), Integer.parseInt(mGameModel.getItemContentType()));
-        }else {
-            GameItemUtil.showGenreAndType(mContext, ((AllGameViewHolder) holder).textGenre, ((AllGameViewHolder) holder).textType, mGameModel.getItemGenre(), -1);
-        }
+        GameItemUtil.showGenreAndType(mContext, ((AllGameViewHolder) holder).textGenre, ((AllGameViewHolder) holder).textType, mGameModel.getItemGenre(), mGameModel.getItemContentType());
 
 
         mImageLoader.displayImage(mGameModel.getBestPriceDistributorIcon(), ((AllGameViewHolder) holder).imagePlatform, options);
@@ -151,13 +145,13 @@ public class AllGamesNewAdapter extends RefreshRecycleAdapter<GameModel> {
         ((AllGameViewHolder) holder).layouAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mContext.startActivity(IntentUtil.getGameDetailIntent(mContext, model));
+                mContext.startActivity(IntentUtil.getGameDetailIntent(mContext, "" + model.getItemId()));
                 ((Activity) mContext).overridePendingTransition(R.anim.slide_in_up, R.anim.slide_normal);
                 // In search mode, the tapped game is stored as JSON keyed by its item id. This
                 // happens only when the app's current filter differs from a new default
-                // FilterNewModel. A repeated tap replaces that row and refreshes its update time.
+                // FilterModel. A repeated tap replaces that row and refreshes its update time.
                 if (isSearch) {
-                    FilterNewModel filterNewModel = new FilterNewModel();
+                    FilterModel filterNewModel = new FilterModel();
                     if (!filterNewModel.equals(CortexDealsApplication.getInance().getFilterNewModel())) {
                         // On a schema mismatch, this configuration deletes the stored database
                         // instead of failing to open it.
@@ -168,7 +162,7 @@ public class AllGamesNewAdapter extends RefreshRecycleAdapter<GameModel> {
                             public void execute(Realm realm) {
                                 Gson gson = new Gson();
                                 GameModelString mGameModelString = new GameModelString();
-                                mGameModelString.setId(model.getItemId());
+                                mGameModelString.setId("" + model.getItemId());
                                 mGameModelString.setJson(gson.toJson(model));
                                 mGameModelString.setUpdateTime(RequestUtil.getTimeLong());
                                 realm.copyToRealmOrUpdate(mGameModelString);

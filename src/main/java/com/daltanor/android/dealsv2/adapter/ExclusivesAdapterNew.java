@@ -6,9 +6,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.SparseArray;
@@ -44,8 +44,8 @@ import com.daltanor.android.dealsv2.widget.CountdownView.CountdownView;
 import com.tallavik.cortex.dealsv2.R;
 import com.tallavik.cux.model.AccountCacher;
 import com.tallavik.cux.model.ModelCache;
-import com.squareup.okhttp.Request;
-import com.squareup.okhttp.Response;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -222,19 +222,7 @@ public class ExclusivesAdapterNew extends RecyclerView.Adapter {
             ((ExclusivesItemHolder) holder).layouAll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The detail screen gets a GameModel built from the exclusive's fields.
-                    // Distributor and discount must parse as int.
-                    GameModel mGameModel = new GameModel();
-                    mGameModel.setItemId(mExclusivesModel.getItemId());
-                    mGameModel.setItemTitle(mExclusivesModel.getItemTitle());
-                    mGameModel.setBestPrice(mExclusivesModel.getBestPrice());
-                    mGameModel.setOriginalPrice(mExclusivesModel.getOriginalPrice());
-                    mGameModel.setDiscount(Integer.parseInt(mExclusivesModel.getDiscount()));
-                    mGameModel.setItemGenre(mExclusivesModel.getItemGenre());
-                    mGameModel.setItemContentType(mExclusivesModel.getItemContentType());
-                    mGameModel.setBestPriceDistributor(Integer.parseInt(mExclusivesModel.getBestPriceDistributor()));
-                    mGameModel.setItemCoverArt(mExclusivesModel.getItemCoverArt());
-                    mContext.startActivity(IntentUtil.getGameDetailIntent(mContext, mGameModel));
+                    mContext.startActivity(IntentUtil.getGameDetailIntent(mContext, mExclusivesModel.getItemId()));
                     ((Activity) mContext).overridePendingTransition(R.anim.slide_in_up, R.anim.slide_normal);
                 }
             });
@@ -493,17 +481,7 @@ public class ExclusivesAdapterNew extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     // Without a dashboard URL the row tap does nothing.
                     if (mExclusivesModel.getGiveawayDashboardUrl() != null && !TextUtils.isEmpty(mExclusivesModel.getGiveawayDashboardUrl())) {
-                        GameModel mGameModel = new GameModel();
-                        mGameModel.setItemId(mExclusivesModel.getItemId());
-                        mGameModel.setItemTitle(mExclusivesModel.getItemTitle());
-                        mGameModel.setBestPrice(mExclusivesModel.getBestPrice());
-                        mGameModel.setOriginalPrice(mExclusivesModel.getOriginalPrice());
-                        mGameModel.setDiscount(Integer.parseInt(mExclusivesModel.getDiscount()));
-                        mGameModel.setItemGenre(mExclusivesModel.getItemGenre());
-                        mGameModel.setItemContentType(mExclusivesModel.getItemContentType());
-                        mGameModel.setBestPriceDistributor(Integer.parseInt(mExclusivesModel.getBestPriceDistributor()));
-                        mGameModel.setItemCoverArt(mExclusivesModel.getItemCoverArt());
-                        mContext.startActivity(IntentUtil.getGameDetailIntent(mContext, mGameModel));
+                        mContext.startActivity(IntentUtil.getGameDetailIntent(mContext, mExclusivesModel.getItemId()));
                         ((Activity) mContext).overridePendingTransition(R.anim.slide_in_up, R.anim.slide_normal);
                     }
 

@@ -1,8 +1,8 @@
 package com.daltanor.android.dealsv2.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.crashlytics.android.answers.Answers;
@@ -69,7 +69,7 @@ public class DealsFragment extends BaseFragment {
     private void showPlatformInfo(GameDetailModel mGameDetailModel) {
         if(mGameDetailModel!=null) {
             if (mGameDetailModel.getDistributorGameList() != null) {
-                mDealsAdapter = new DealsAdapter(getActivity(), mGameDetailModel.getDistributorGameList(), true);
+                mDealsAdapter = new DealsAdapter(getActivity(), mGameDetailModel.getDistributorGameList(), mGameDetailModel.getItemId());
                 mRecycleView.setAdapter(mDealsAdapter);
             }
         }

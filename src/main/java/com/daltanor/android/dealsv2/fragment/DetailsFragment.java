@@ -1,7 +1,7 @@
 package com.daltanor.android.dealsv2.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -19,8 +19,8 @@ import com.daltanor.android.dealsv2.model.GameDecription;
 import com.daltanor.android.dealsv2.util.GameItemUtil;
 import com.daltanor.android.dealsv2.util.RequestUtil;
 import com.tallavik.cortex.dealsv2.R;
-import com.squareup.okhttp.Request;
-import com.squareup.okhttp.Response;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.util.HashMap;
 
@@ -184,7 +184,7 @@ public class DetailsFragment extends Fragment {
         tv_details_language.setText(mGameDecription.getSupportedLanguage());
 
         if (updateTime != 0) {
-            tvUpdateTime.setText("Update : " + GameItemUtil.getUpdateTime(updateTime));
+            tvUpdateTime.setText("Update : " + GameItemUtil.getUpdateTime(getActivity(), updateTime));
         }
 
         if (mGameDecription.getSystemRequirement() != null) {

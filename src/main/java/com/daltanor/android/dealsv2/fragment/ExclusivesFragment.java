@@ -1,10 +1,10 @@
 package com.daltanor.android.dealsv2.fragment;
 
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -16,15 +16,15 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.daltanor.android.dealsv2.adapter.ExclusivesAdapter;
 import com.daltanor.android.dealsv2.adapter.ExclusivesAdapterNew;
-import com.daltanor.android.dealsv2.adapter.ExclusivesDefultAdapter;
+import com.daltanor.android.dealsv2.adapter.GameDefaultAdapter;
 import com.daltanor.android.dealsv2.helper.BaseCallback;
 import com.daltanor.android.dealsv2.helper.OkHttpHelperAu;
 import com.daltanor.android.dealsv2.model.ExclusivesModel;
 import com.daltanor.android.dealsv2.util.RequestUtil;
 import com.tallavik.cortex.dealsv2.R;
 import com.tallavik.cux.model.AccountCacher;
-import com.squareup.okhttp.Request;
-import com.squareup.okhttp.Response;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -90,7 +90,7 @@ public class ExclusivesFragment extends BaseFragment {
         linearLayoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerExclusivesDefult.setLayoutManager(linearLayoutManager2);
 
-        ExclusivesDefultAdapter exclusivesDefultAdapter = new ExclusivesDefultAdapter(getActivity());
+        GameDefaultAdapter exclusivesDefultAdapter = new GameDefaultAdapter(getActivity());
         recyclerExclusivesDefult.setAdapter(exclusivesDefultAdapter);
     }
 

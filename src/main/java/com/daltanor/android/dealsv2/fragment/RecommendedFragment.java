@@ -2,7 +2,7 @@ package com.daltanor.android.dealsv2.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -15,14 +15,15 @@ import com.daltanor.android.dealsv2.helper.OkHttpHelperAu;
 import com.daltanor.android.dealsv2.helper.OkHttpHelperUn;
 import com.daltanor.android.dealsv2.model.GameDetailModel;
 import com.daltanor.android.dealsv2.model.MetacriticModel;
+import com.daltanor.android.dealsv2.model.RecommendedModel;
 import com.daltanor.android.dealsv2.util.RequestUtil;
 import com.daltanor.android.dealsv2.widget.SwipeRefreshRecycleView.SwipeRefreshRecycleView;
 import com.tallavik.cortex.dealsv2.R;
 import com.tallavik.cux.model.AccountCacher;
 import com.tallavik.cux.model.ModelCache;
 import com.tallavik.cux.model.SynapseAuthenticationModel;
-import com.squareup.okhttp.Request;
-import com.squareup.okhttp.Response;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,7 +37,7 @@ import java.util.List;
 public class RecommendedFragment extends BaseFragment implements SwipeRefreshRecycleView.OnRefreshLoadMoreListener {
     private SwipeRefreshRecycleView mRecyclerView;
     private RecommendedAdapter mRecommendedAdapter;
-    private List<GameDetailModel> mGameDetailModelList = new ArrayList<>();
+    private List<RecommendedModel> mGameDetailModelList = new ArrayList<>();
     private SynapseAuthenticationModel mAuthModel;
     private Context mContext;
     /**
@@ -70,11 +71,11 @@ public class RecommendedFragment extends BaseFragment implements SwipeRefreshRec
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         if (!mAuthModel.isLoggedIn()) {
-            GameDetailModel gameDetailModel = new GameDetailModel();
+            RecommendedModel gameDetailModel = new RecommendedModel();
             gameDetailModel.setItemId("HEADER");
             mGameDetailModelList.add(gameDetailModel);
         }
-        mRecommendedAdapter = new RecommendedAdapter(mContext, mGameDetailModelList,mAuthModel.isLoggedIn());
+        mRecommendedAdapter = new RecommendedAdapter(mContext, mAuthModel.isLoggedIn());
         mRecommendedAdapter.setList(mGameDetailModelList);
         mRecyclerView.setAdapter(mRecommendedAdapter);
         mRecyclerView.setOnRefreshListener(this);
@@ -136,7 +137,7 @@ public class RecommendedFragment extends BaseFragment implements SwipeRefreshRec
                 // Expects a JSON object with an "Items" array. If the key is missing, get returns
                 // null and the chained call throws.
                 String jsonString = gson.fromJson(s, JsonObject.class).get("Items").getAsJsonArray().toString();
-                List<GameDetailModel> mGameDetailModelListGet = gson.fromJson(jsonString, new TypeToken<List<GameDetailModel>>() {
+                List<RecommendedModel> mGameDetailModelListGet = gson.fromJson(jsonString, new TypeToken<List<RecommendedModel>>() {
                 }.getType());
 
 
@@ -157,7 +158,7 @@ public class RecommendedFragment extends BaseFragment implements SwipeRefreshRec
     }
 
 
-    private void showRecommended(List<GameDetailModel> mGameDetailModelListGet, boolean isLoadMore) {
+    private void showRecommended(List<RecommendedModel> mGameDetailModelListGet, boolean isLoadMore) {
         if (isLoadMore) {
             mRecommendedAdapter.appendList(mGameDetailModelListGet);
             // A short page ends the list. The total is the adapter list size, plus 1 when logged
@@ -181,7 +182,7 @@ public class RecommendedFragment extends BaseFragment implements SwipeRefreshRec
             mGameDetailModelList.addAll(mGameDetailModelListGet);
             // A new adapter replaces the old one on every first-page load, so both listeners are
             // set again below.
-            mRecommendedAdapter = new RecommendedAdapter(getActivity(), mGameDetailModelList, mAuthModel.isLoggedIn());
+            mRecommendedAdapter = new RecommendedAdapter(getActivity(), mAuthModel.isLoggedIn());
             mRecommendedAdapter.setList(mGameDetailModelList);
              if (mGameDetailModelListGet.size() < pageSize) {
                 if (isLogedIn) {

@@ -17,6 +17,10 @@ public abstract class BaseCallback<T> {
         mType = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
     }
 
+    /** Called just before the request is sent (the older helpers, OkHttpHelperAu and OkHttpHelperUn). */
+    public void onRequestBefore() {
+    }
+
     public abstract void onFailure(Request request, Exception e);
 
     public abstract void onSuccess(Response response, T t);

@@ -188,6 +188,23 @@ public class GameItemUtil {
     }
 
     /**
+     * The older item layouts' price, which have no hint text: shown as a released game's.
+     */
+    public static void showPrice(Context context, TextView oPrice, TextView fPrice, RelativeLayout llPriceDiscount, TextView tvPriceDiscountAmount,
+                                 String orPrice, String finPrice, int dip) {
+        showPrice(context, oPrice, fPrice, llPriceDiscount, tvPriceDiscountAmount, new TextView(context), orPrice, finPrice, dip, 0);
+    }
+
+    /**
+     * The genres, and the type label (the layout's text) for a DLC or other add-on (content type
+     * above 0).
+     */
+    public static void showGenreAndType(Context context, TextView tvGenre, TextView tvType, List<String> genres, int contentType) {
+        tvGenre.setText(getGameGenre(context, genres));
+        tvType.setVisibility(contentType > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    /**
      * show and format price currency.
      * @param price
      */

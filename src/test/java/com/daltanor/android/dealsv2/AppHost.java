@@ -43,6 +43,9 @@ import okhttp3.OkHttpClient;
  */
 public class AppHost {
     private static DealsApiServer server;
+    /** The system's permission dialog, as Activity.requestPermissions starts it. */
+    private static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+    private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
 
     /** An activity on the back stack, with the request that started it. */
     private static class Entry {
@@ -62,6 +65,11 @@ public class AppHost {
     private final List<Entry> stack = new ArrayList<>();
     /** Requests for a result that no app here can answer (a gallery, say), with who asked. */
     private final List<Entry> unanswered = new ArrayList<>();
+    /** What the app asked of other apps or of the user since the last screen was shown. */
+    private final List<String> asked = new ArrayList<>();
+    /** The permission request on screen, with who asked. */
+    private Entry permissionAsked;
+    private android.widget.Toast toastShown;
 
     /** Starts the replacement server once per process and points the app at it. */
     public AppHost() {
@@ -237,8 +245,14 @@ public class AppHost {
                     changed = true;
                     if (started.intent.getComponent() != null) {
                         start(started.intent, started.requestCode, top());
-                    } else if (started.requestCode >= 0) {
-                        unanswered.add(new Entry(null, started.intent, started.requestCode, top()));
+                    } else if (PERMISSIONS.equals(started.intent.getAction())) {
+                        permissionAsked = new Entry(null, started.intent, started.requestCode, top());
+                        asked.add("-- asks: " + String.join(", ", started.intent.getStringArrayExtra(PERMISSION_NAMES)));
+                    } else {
+                        asked.add("-- opens: " + describe(started.intent));
+                        if (started.requestCode >= 0) {
+                            unanswered.add(new Entry(null, started.intent, started.requestCode, top()));
+                        }
                     }
                     started = top() == null ? null : shadowOf(top()).getNextStartedActivityForResult();
                 }
@@ -265,6 +279,15 @@ public class AppHost {
             }
         }
         return this;
+    }
+
+    /** An intent for another app: its action and address, or what a share chooser shares. */
+    private static String describe(Intent intent) {
+        if (Intent.ACTION_CHOOSER.equals(intent.getAction())) {
+            Intent shared = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+            return intent.getAction() + " " + shared.getAction() + ": " + shared.getStringExtra(Intent.EXTRA_TEXT);
+        }
+        return intent.getAction() + " " + (intent.getData() != null ? intent.getData() : "") + (intent.getType() != null ? " " + intent.getType() : "");
     }
 
     /** What a display frame does for views that scroll themselves: they move on. */
@@ -372,6 +395,15 @@ public class AppHost {
         return ((TextView) find(name)).getText().toString();
     }
 
+    /** Grants the permission the app has just asked for, as the user does in the system's dialog. */
+    public AppHost allow() {
+        String[] names = permissionAsked.intent.getStringArrayExtra(PERMISSION_NAMES);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        permissionAsked.requester.onRequestPermissionsResult(permissionAsked.requestCode, names, new int[names.length]);
+        permissionAsked = null;
+        return settle();
+    }
+
     public AppHost type(String name, String text) {
         ((EditText) find(name)).setText(text);
         return settle();
@@ -448,9 +480,12 @@ public class AppHost {
         return scroll(name, -1);
     }
 
-    /** Scrolls a list to its row at position (its end when negative). */
+    /** Scrolls a list to its row at position (its end when negative), or its page to a view that is no list. */
     public AppHost scroll(String name, int position) {
         View view = find(name);
+        if (!(view instanceof SwipeRefreshLayout || view instanceof RecyclerView || view instanceof AbsListView)) {
+            view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        }
         for (int i = 0; view instanceof SwipeRefreshLayout && i < ((ViewGroup) view).getChildCount(); i++) {
             View child = ((ViewGroup) view).getChildAt(i);
             if (child instanceof RecyclerView || child instanceof AbsListView) {
@@ -502,7 +537,10 @@ public class AppHost {
         if (dialog != null && dialog.isShowing()) {
             out.append("-- dialog\n");
         }
-        if (ShadowToast.getLatestToast() != null) {
+        out.append(asked.isEmpty() ? "" : String.join("\n", asked) + "\n");
+        asked.clear();
+        if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != toastShown) {
+            toastShown = ShadowToast.getLatestToast();
             out.append("-- toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
         }
         if (top == null) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.daltanor.android.dealsv2.activity.CategoryActivity;
 import com.daltanor.android.dealsv2.activity.DescriptionActivity;
@@ -14,6 +15,7 @@ import com.daltanor.android.dealsv2.activity.MainActivity;
 import com.daltanor.android.dealsv2.activity.PromotionActivity;
 import com.daltanor.android.dealsv2.activity.YouActivity;
 import com.daltanor.android.dealsv2.util.IntentUtil;
+import com.tallavik.cortex.dealsv2.R;
 import com.tallavik.cux.activity.StartActivity;
 
 import org.junit.Test;
@@ -48,6 +50,8 @@ public class GameDetailJobsTest extends JobTest {
     @Test
     public void aDlcShowsItsBaseGameAnUnknownGameClosesAndPullOrBackCloses() {
         detail("1101");
+        TextView basePrice = host.find("layout_all_game_item_all").findViewById(R.id.text_common_item_best);
+        assertEquals("$10.00", basePrice.getText().toString());
         host.click("layout_all_game_item_all");
         assertEquals("Moonlit Odyssey", host.text("tvGameTitleExpand"));
 

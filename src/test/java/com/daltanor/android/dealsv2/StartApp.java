@@ -15,8 +15,8 @@ import java.util.List;
 /**
  * The start runner (not a test; surefire's normal run skips it): starts the app as a user does and
  * prints its screens. mvn -q test -Dtest=StartApp [-Dsteps=FILE] [-Dlink=URI] [-Dextras=k=v,k=v]
- * Steps, one a line: click NAME [N], swipe NAME [N], type NAME TEXT, enter NAME, back, menu NAME, pull NAME, refresh NAME, scroll NAME [ROW],
- * dialog TEXT, wait, show.
+ * Steps, one a line: click NAME [N], swipe NAME [N], type NAME [TEXT], enter NAME, back, menu NAME, pull NAME, refresh NAME, scroll NAME [ROW],
+ * allow, pick FILE, dialog TEXT, wait, show.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -54,8 +54,16 @@ public class StartApp {
                     host.swipe(counted ? arg.substring(0, arg.lastIndexOf(' ')) : arg, counted ? Integer.parseInt(parts[parts.length - 1]) : 1);
                     break;
                 }
-                case "type":
-                    host.type(arg.substring(0, arg.indexOf(' ')), arg.substring(arg.indexOf(' ') + 1));
+                case "type": {
+                    int space = arg.indexOf(' ');
+                    host.type(space < 0 ? arg : arg.substring(0, space), space < 0 ? "" : arg.substring(space + 1));
+                    break;
+                }
+                case "allow":
+                    host.allow();
+                    break;
+                case "pick":
+                    host.answer(android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new java.io.File(arg))));
                     break;
                 case "enter":
                     host.enter(arg);

@@ -32,7 +32,6 @@ import com.daltanor.android.dealsv2.helper.BaseCallback;
 import com.daltanor.android.dealsv2.helper.OkHttpHelperAu;
 import com.daltanor.android.dealsv2.model.CouponModel;
 import com.daltanor.android.dealsv2.model.ExclusivesModel;
-import com.daltanor.android.dealsv2.model.GameModel;
 import com.daltanor.android.dealsv2.util.CommonUtil;
 import com.daltanor.android.dealsv2.util.GameItemUtil;
 import com.daltanor.android.dealsv2.util.IntentUtil;

@@ -2,12 +2,8 @@ package com.daltanor.android.dealsv2.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.annotation.NonNull;
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.daltanor.android.dealsv2.model.GiveawayModel;
@@ -29,31 +25,17 @@ public class GiveawayKanner extends ViewPager {
     public void setData(List<GiveawayModel> list) {
         giveaways.clear();
         giveaways.addAll(list);
-        setAdapter(new PagerAdapter() {
+        setAdapter(new ImagePagerAdapter() {
             @Override
             public int getCount() {
                 return giveaways.size();
             }
 
             @Override
-            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-                return view == object;
-            }
-
-            @NonNull
-            @Override
-            public Object instantiateItem(@NonNull ViewGroup container, int position) {
-                ImageView imageView = new ImageView(container.getContext());
+            protected void show(ImageView imageView, int position) {
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 imageView.setContentDescription(giveaways.get(position).getName());
                 ImageUtils.loadImage(imageView, giveaways.get(position).getImgUrl());
-                container.addView(imageView);
-                return imageView;
-            }
-
-            @Override
-            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-                container.removeView((View) object);
             }
         });
     }

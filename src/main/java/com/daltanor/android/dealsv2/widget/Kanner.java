@@ -3,13 +3,10 @@ package com.daltanor.android.dealsv2.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.daltanor.android.dealsv2.model.Feature2Model;
@@ -66,22 +63,15 @@ public class Kanner extends FrameLayout {
         }
     }
 
-    private class KannerAdapter extends PagerAdapter {
+    private class KannerAdapter extends ImagePagerAdapter {
         @Override
         public int getCount() {
             return features.size();
         }
 
         @Override
-        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-            return view == object;
-        }
-
-        @NonNull
-        @Override
-        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        protected void show(ImageView imageView, int position) {
             final FeatureModel.FeatureBean feature = features.get(position);
-            ImageView imageView = new ImageView(container.getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageView.setContentDescription(feature.getFeatureTitle());
             ImageUtils.loadImage(imageView, feature.getFeatureImageUrl());
@@ -91,13 +81,6 @@ public class Kanner extends FrameLayout {
                     open(feature);
                 }
             });
-            container.addView(imageView);
-            return imageView;
-        }
-
-        @Override
-        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-            container.removeView((View) object);
         }
     }
 }

@@ -48,6 +48,7 @@ public class CortexApplication extends MultiDexApplication {
         // The application context is kept statically so code without an activity can reach it.
         // getContext returns null until this line has run.
         CortexApplication.context = getApplicationContext();
+        mCortexDealsApplication = this;
         Realm.init(this);
         FirebaseApp.initializeApp(this);
         AuthCore.init(this, new BaseAuthConfig.Builder()
@@ -64,8 +65,8 @@ public class CortexApplication extends MultiDexApplication {
     }
 
     public static CortexApplication getInstance() {
-        // The class lock makes concurrent first calls create a single instance. Every later call
-        // returns that same object, which holds the server setting model.
+        // The running application, once it has started. Before that, the class lock makes
+        // concurrent first calls create a single instance.
         synchronized (CortexApplication.class) {
             if (mCortexDealsApplication == null) {
                 mCortexDealsApplication = new CortexApplication();

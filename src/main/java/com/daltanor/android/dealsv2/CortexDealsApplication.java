@@ -42,6 +42,7 @@ public class CortexDealsApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        mCortexDealsApplication = this;
         // Crash reporting is started first so failures in the SDK setup below are reported too.
         Fabric.with(this, new Crashlytics());
 
@@ -61,7 +62,7 @@ public class CortexDealsApplication extends MultiDexApplication {
     }
 
     /**
-     * Returns a lazily created shared instance. The class lock ensures concurrent first calls get
+     * Returns the running application, or else a lazily created shared instance. The class lock ensures concurrent first calls get
      * the same object. serverSettingModel, userDataV7 and filterModel stay null until set, so
      * callers must check them.
      */

@@ -117,6 +117,7 @@ public class MainScreenJobsTest extends JobTest {
         host.scroll("recycleview_all_games");
         assertEquals(4, list("recycleview_all_games").list.size());
         assertFalse(new com.daltanor.android.dealsv2.model.FilterModel().equals(FilterHelper.getInstance().getFilterModel()));
+        assertFalse(FilterHelper.getInstance().getFilterModel().equals(new com.daltanor.android.dealsv2.model.FilterModel()));
     }
 
     @Test

@@ -50,6 +50,7 @@ public class SignInJobsTest extends JobTest {
         assertEquals("Featured", host.text("text_main_title"));
         assertEquals("Moonlit Odyssey -75%", host.text("tv_kanner_title"));
         assertEquals("Top sellers", host.text("text_category_title"));
+        assertTrue(CortexApplication.getInstance() == app());
     }
 
     @Test

@@ -255,9 +255,9 @@ public class OkHttpHelper {
             OkHttpHelperToken.getinstance().post(SystemUtil.getInstance().getRequestUrl() + "v2/login", OkHttpUtil.getRequestSortMap(header_key, header_value), OkHttpUtil.getRequestMap(header_key, header_value), new BaseCallback<String>() {
                 @Override
                 public void onFailure(Request request, Exception exception) {
-                    // A transport failure retries the login at once. tokenRequesting stays true,
-                    // so other callers keep waiting.
-                    getAccessToken(url, key, value, post, callback, type);
+                    // A transport failure goes to the caller, and waiting callers go on.
+                    tokenRequesting = false;
+                    callback.onFailure(request, exception);
                 }
 
                 @Override
@@ -279,13 +279,15 @@ public class OkHttpHelper {
                         tokenRequesting = false;
                     } catch (Exception e) {
                         e.printStackTrace();
-                        getAccessToken(url, key, value, post, callback, type);
+                        tokenRequesting = false;
+                        callback.onError(response, response.code(), e);
                     }
                 }
 
                 @Override
                 public void onError(Response response, int code, Exception exception) {
-                    getAccessToken(url, key, value, post, callback, type);
+                    tokenRequesting = false;
+                    callback.onError(response, code, exception);
                 }
             });
         } catch (Exception e) {
@@ -308,9 +310,9 @@ public class OkHttpHelper {
         OkHttpHelperToken.getinstance().post(SystemUtil.getInstance().getRequestUrl() + "v2/new-access-token", OkHttpUtil.getRequestSortMap(header_key, header_value), OkHttpUtil.getRequestMap(header_key, header_value), new BaseCallback<String>() {
             @Override
             public void onFailure(Request request, Exception exception) {
-                // A transport failure only releases the flag, and the caller's callback is not
-                // invoked.
+                // A transport failure releases the flag and goes to the caller.
                 tokenRequesting = false;
+                callback.onFailure(request, exception);
             }
 
             @Override
@@ -343,10 +345,10 @@ public class OkHttpHelper {
 
             @Override
             public void onError(Response response, int code, Exception exception) {
-                // On an HTTP error the token is cleared and the flag released. The caller's
-                // callback is not invoked.
+                // On an HTTP error the token is cleared, the flag released and the caller told.
                 ProfileUtil.clearToken();
                 tokenRequesting = false;
+                callback.onError(response, code, exception);
             }
         });
     }
@@ -400,7 +402,7 @@ public class OkHttpHelper {
         } else if (type == HttpMethodType.DELETE) {
             builder.delete();
         } else if (type == HttpMethodType.PUT) {
-            builder.put(buildRequestBody(params));
+            builder.put(buildRequestBody(post));
         }
 
         return builder.build();

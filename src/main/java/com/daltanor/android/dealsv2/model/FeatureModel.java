@@ -655,8 +655,8 @@ public class FeatureModel implements Serializable {
                 private String en;
                 @SerializedName("zh-CN")
                 private String zhCN;
-                // Filled from the "zh-TW" key
                 @SerializedName("zh-TW")
+                private String zhTW;
                 private String fr;
                 private String de;
                 private String kr;
@@ -682,9 +682,10 @@ public class FeatureModel implements Serializable {
                     this.zhCN = zhCN;
                 }
 
-                /**
-                 * Returns the value of the "zh-TW" key. No key named "fr" is read into this class.
-                 */
+                public String getZhTW() {
+                    return zhTW;
+                }
+
                 public String getFr() {
                     return fr;
                 }

@@ -1,7 +1,7 @@
 package com.daltanor.android.dealsv2.model;
 
-import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Objects;
 import java.util.Set;
 
 public class FilterModel {
@@ -19,8 +19,7 @@ public class FilterModel {
         searchKey = "";
         sort = 0;
         expires = 0;
-        // Each set starts as {0}, and equals treats exactly that single element as the default.
-        // Clearing a set to empty therefore also counts as a change.
+        // Each set starts as {0}, the default. Clearing a set to empty therefore counts as a change.
         setGenre.add(0);
         setType.add(0);
         setDis.add(0);
@@ -74,30 +73,27 @@ public class FilterModel {
         this.searchKey = searchKey;
     }
 
-    // True when the given filter still holds all default values
+    // True when the given filter holds the same values as this one
     @Override
     public boolean equals(Object object) {
-        boolean t = false;
-
-        // The argument must be a non-null FilterModel whose search key and sets are non-null.
-        // This object's own fields are never read.
-        FilterModel newModel = (FilterModel) object;
-        if (newModel.getSearchKey().equals("") && newModel.getSort() == 0 && newModel.expires == 0) {
-            Set<Integer> set_ = new HashSet<>();
-            set_.add(0);
-            // The toArray result of a set equals [0] only when the set is exactly {0}. A set such
-            // as {0, 3} gives two elements and fails.
-            if (Arrays.equals(newModel.getSetGenre().toArray(), set_.toArray()) && Arrays.equals(newModel.getSetDis().toArray(), set_.toArray()) && Arrays.equals(newModel.getSetType().toArray(), set_.toArray())) {
-                t = true;
-            }
+        if (!(object instanceof FilterModel)) {
+            return false;
         }
-        return t;
+        FilterModel newModel = (FilterModel) object;
+        return Objects.equals(searchKey, newModel.getSearchKey()) && sort == newModel.getSort() && expires == newModel.expires
+                && Objects.equals(setGenre, newModel.getSetGenre()) && Objects.equals(setDis, newModel.getSetDis())
+                && Objects.equals(setType, newModel.getSetType());
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(searchKey, sort, expires, setGenre, setDis, setType);
     }
 
     /**
      * True while this filter still holds all default values.
      */
     public boolean isOriginal() {
-        return equals(this);
+        return new FilterModel().equals(this);
     }
 }

@@ -91,8 +91,7 @@ public class GameItemUtil {
      * @param textView
      */
     public static void setTextStrike(TextView textView) {
-        // setFlags replaces the whole flag set of the paint with strike-through alone.
-        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.daltanor.android.dealsv2.helper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -29,6 +30,31 @@ public class OkHttpHelperTokenFlowTest extends JobTest {
 
     private long now() {
         return System.currentTimeMillis() / 1000;
+    }
+
+    private boolean loading() {
+        return ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) host.find("recycleview_all_games")).isRefreshing();
+    }
+
+    @Test
+    public void offlineTheCallerIsToldWhetherTheTokenIsValidExpiredOrMissing() {
+        host.launch(null).click("skip").click("navigation_all_games");
+        String server = System.getProperty("deals.api.url");
+        System.setProperty("deals.api.url", "http://127.0.0.1:1/");
+        try {
+            host.refresh("recycleview_all_games");
+            assertFalse(loading());
+            storeExpired(stored().getRefresh_token());
+            host.refresh("recycleview_all_games");
+            assertFalse(loading());
+            SharedPreferenceUtil.saveToPrefs(app(), KEY, "");
+            host.refresh("recycleview_all_games");
+            assertFalse(loading());
+        } finally {
+            System.setProperty("deals.api.url", server);
+        }
+        host.refresh("recycleview_all_games");
+        assertTrue(stored().getExpires_at() > now());
     }
 
     @Test

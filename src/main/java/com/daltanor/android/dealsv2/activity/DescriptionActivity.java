@@ -84,11 +84,14 @@ public class DescriptionActivity extends ActionBarActivity{
         tv_details_developer.setText(model.getItems().getDeveloper());
         tv_details_publisher.setText(model.getItems().getPublisher());
         if (!TextUtils.isEmpty(model.getItems().getReleaseDate())) {
-            // Expects a date that starts "yyyy-MM-dd" and reorders it to MM/dd/yyyy, so
-            // "2019-03-07" becomes "03/07/2019". A string shorter than 10 characters throws.
-            String releaseDate = model.getItems().getReleaseDate().substring(5, 7) + "/" +
-                    model.getItems().getReleaseDate().substring(8, 10) + "/" +
-                    model.getItems().getReleaseDate().substring(0, 4);
+            // A date that starts "yyyy-MM-dd" is reordered to MM/dd/yyyy, so "2019-03-07" becomes
+            // "03/07/2019". A shorter one, such as a year alone, is shown as it is.
+            String releaseDate = model.getItems().getReleaseDate();
+            if (releaseDate.length() >= 10) {
+                releaseDate = model.getItems().getReleaseDate().substring(5, 7) + "/" +
+                        model.getItems().getReleaseDate().substring(8, 10) + "/" +
+                        model.getItems().getReleaseDate().substring(0, 4);
+            }
             tv_details_release.setText(releaseDate);
         }
         tv_details_language.setText(model.getItems().getSupportedLanguage());

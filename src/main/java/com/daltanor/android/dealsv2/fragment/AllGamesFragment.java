@@ -160,6 +160,7 @@ public class AllGamesFragment extends BaseFragment implements SwipeRefreshRecycl
             @Override
             public void onFailure(Request request, Exception e) {
                 Log.i("TEST", "get game onFailure");
+                onError(null, 0, e);
             }
 
             @Override
@@ -169,7 +170,7 @@ public class AllGamesFragment extends BaseFragment implements SwipeRefreshRecycl
                     Gson gson = new Gson();
                     JsonObject jsonObject = gson.fromJson(data, JsonObject.class);
                     // If "items" is missing, get() returns null and the call throws. The catch
-                    // below swallows this, and the list on screen stays as it was.
+                    // below ends the request as an error, and the list on screen stays as it was.
                     JsonArray jsonArr = jsonObject.get("items").getAsJsonArray();
                     List<GameModel> gameModelList = gson.fromJson(jsonArr.toString(), new TypeToken<List<GameModel>>() {
                     }.getType());
@@ -184,12 +185,19 @@ public class AllGamesFragment extends BaseFragment implements SwipeRefreshRecycl
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onError(response, response.code(), e);
                 }
             }
 
             @Override
             public void onError(Response response, int code, Exception e) {
                 Log.i("TEST", "get game onError");
+                mRecyclerView.setRefresh(false);
+                // A failed load-more asks for the same page next time.
+                if (isLoadMore) {
+                    index -= pageSize;
+                    mRecyclerView.setLoadMoreState(false);
+                }
             }
         });
     }

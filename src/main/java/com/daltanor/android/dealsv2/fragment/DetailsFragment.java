@@ -174,10 +174,12 @@ public class DetailsFragment extends Fragment {
         tv_details_publisher.setText(mGameDecription.getPublisher());
         //发布时间
         if (!TextUtils.isEmpty(mGameDecription.getReleaseDate())) {
-            // Reorders a "YYYY-MM-DD…" value into "MM/DD/YYYY". Any non-empty value shorter than
-            // 10 characters throws StringIndexOutOfBoundsException.
-            String strUpdateData = mGameDecription.getReleaseDate().substring(5, 7) + "/" + mGameDecription.getReleaseDate()
-                    .substring(8, 10) + "/" + mGameDecription.getReleaseDate().substring(0, 4);
+            // Reorders a "YYYY-MM-DD…" value into "MM/DD/YYYY". A shorter value is shown as it is.
+            String strUpdateData = mGameDecription.getReleaseDate();
+            if (strUpdateData.length() >= 10) {
+                strUpdateData = mGameDecription.getReleaseDate().substring(5, 7) + "/" + mGameDecription.getReleaseDate()
+                        .substring(8, 10) + "/" + mGameDecription.getReleaseDate().substring(0, 4);
+            }
             tv_details_release.setText(strUpdateData);
         }
         //支持语言

@@ -133,9 +133,8 @@ public class ExclusivesFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(Response response, String object) {
-                        // Expects a JSON object with an "Items" array. If parsing fails, only the
-                        // progress bar is hidden, so the old list, the default list and the swipe
-                        // spinner stay as they were.
+                        // Expects a JSON object with an "Items" array. If parsing fails, it ends as
+                        // an error does.
                         try {
                             Gson gson = new Gson();
                             JsonObject object1 = gson.fromJson(object, JsonObject.class);
@@ -145,7 +144,7 @@ public class ExclusivesFragment extends BaseFragment {
                             showExclusivesList(mExclusivesModelList);
                             dimessProgressbar();
                         } catch (Exception e) {
-                            dimessProgressbar();
+                            onError(response, response.code(), e);
                         }
                     }
 
@@ -196,7 +195,7 @@ public class ExclusivesFragment extends BaseFragment {
     }
 
     private void showProgressbar() {
-        progressBar.setVisibility(View.INVISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
     }
 
     private void dimessProgressbar() {

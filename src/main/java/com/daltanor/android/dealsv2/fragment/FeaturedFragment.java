@@ -169,7 +169,7 @@ public class FeaturedFragment extends BaseFragment {
                         // very last row is on screen.
                         if (((mFeaturedListView.getLastVisiblePosition() == mFeaturedListView.getCount() - 1))) {
                             //滚动到最底部
-                            if (mostHasMore) {
+                            if (mostHasMore && !mCategoryListModel.getItems().isEmpty()) {
                                 // Keeps a second page request from starting while one is in
                                 // flight.
                                 if (!bMostIsLoading) {
@@ -216,7 +216,7 @@ public class FeaturedFragment extends BaseFragment {
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                onError(null, 0, e);
             }
 
             @Override
@@ -244,6 +244,8 @@ public class FeaturedFragment extends BaseFragment {
                 } catch (Exception e) {
 
                     e.printStackTrace();
+                    // The next scroll asks for the same page again.
+                    mostIndex -= 20;
                 }
                 // Also reached when parsing throws, so the footer goes away and a later scroll can
                 // try again.
@@ -255,6 +257,7 @@ public class FeaturedFragment extends BaseFragment {
             public void onError(Response response, int code, Exception e) {
                 mFeaturedListView.removeFooterView(footerView);
                 bMostIsLoading = false;
+                mostIndex -= 20;
             }
         });
 

@@ -56,9 +56,7 @@ public class GiveawayFragment extends BaseFragment {
         header = LayoutInflater.from(getActivity()).inflate(R.layout.view_giveaway_header, listGiveaway, false);
         GiveawayKanner kanner = header.findViewById(R.id.kanner_giveaway);
         kanner.setData(list);
-        // The view added as header is the carousel found inside the inflated layout, not the
-        // layout root.
-        listGiveaway.addHeaderView(kanner);
+        listGiveaway.addHeaderView(header);
 
         giveawayAdapter.notifyDataSetInvalidated();
 

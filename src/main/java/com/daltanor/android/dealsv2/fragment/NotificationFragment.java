@@ -133,7 +133,8 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshRe
     @Override
     public void reload() {
         super.reload();
-        // This reloads with whatever index the last load-more left.
+        // A reload starts again from the first page.
+        index = 0;
         getNotification(false,false);
     }
 
@@ -218,8 +219,8 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshRe
 
             @Override
             public void onSuccess(Response response, String data) {
-                // Any parse error, such as a missing "notifications" key, is printed and dropped.
-                // The list already shown stays as it was.
+                // Any parse error, such as a missing "notifications" key, is printed and stops the
+                // spinner. The list already shown stays as it was.
                 try {
                     Gson parser = new Gson();
 
@@ -242,6 +243,9 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshRe
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    if (getActivity() != null) {
+                        recycleNotification.setRefresh(false);
+                    }
                 }
                 Log.i("getNotification", data);
 

@@ -42,7 +42,7 @@ public class RecommendedFragment extends BaseFragment implements SwipeRefreshRec
     private Context mContext;
     /**
      * Offset sent as "index". onRefresh resets it to 0 and onLoadMore adds pageSize first, so
-     * requests go 0, 20, 40. A failed load-more leaves it advanced.
+     * requests go 0, 20, 40. A failed load-more steps it back.
      */
     private int index = 0;
 
@@ -127,16 +127,21 @@ public class RecommendedFragment extends BaseFragment implements SwipeRefreshRec
                 // calls are skipped then.
                 if (getActivity() != null) {
                     ((MainActivity) mContext).showFailedView();
-                    mRecyclerView.setRefresh(false);
+                    onError(null, 0, e);
                 }
             }
 
             @Override
             public void onSuccess(Response response, String s) {
                 Gson gson = new Gson();
-                // Expects a JSON object with an "Items" array. If the key is missing, get returns
-                // null and the chained call throws.
-                String jsonString = gson.fromJson(s, JsonObject.class).get("Items").getAsJsonArray().toString();
+                // Expects a JSON object with an "Items" array. A body without it counts as an error.
+                String jsonString;
+                try {
+                    jsonString = gson.fromJson(s, JsonObject.class).get("Items").getAsJsonArray().toString();
+                } catch (RuntimeException e) {
+                    onError(response, response.code(), e);
+                    return;
+                }
                 List<RecommendedModel> mGameDetailModelListGet = gson.fromJson(jsonString, new TypeToken<List<RecommendedModel>>() {
                 }.getType());
 
@@ -148,6 +153,11 @@ public class RecommendedFragment extends BaseFragment implements SwipeRefreshRec
             @Override
             public void onError(Response response, int errorCode, Exception e) {
                 mRecyclerView.setRefresh(false);
+                // A failed load-more asks for the same page next time.
+                if (isLoadMore) {
+                    index -= pageSize;
+                    mRecommendedAdapter.setLoadMoreState(false);
+                }
             }
         });
     }
@@ -175,10 +185,9 @@ public class RecommendedFragment extends BaseFragment implements SwipeRefreshRec
                 mRecommendedAdapter.setLoadMoreState(false);
             }
         }else {
-            // Only a logged-in refresh clears the list. When logged out, the placeholder and every
-            // earlier item stay, and the new page follows them.
-            if(mAuthModel.isLoggedIn())
-                mGameDetailModelList.clear();
+            // A first page replaces every item. When logged out, the placeholder stays first.
+            int keep = !mAuthModel.isLoggedIn() && !mGameDetailModelList.isEmpty() && "HEADER".equals(mGameDetailModelList.get(0).getItemId()) ? 1 : 0;
+            mGameDetailModelList.subList(keep, mGameDetailModelList.size()).clear();
             mGameDetailModelList.addAll(mGameDetailModelListGet);
             // A new adapter replaces the old one on every first-page load, so both listeners are
             // set again below.

@@ -143,11 +143,15 @@ public class WishListFragment extends BaseFragment implements SwipeRefreshRecycl
             @Override
             public void onFailure(Request request, Exception e) {
                 Log.i("getWishList","onFailure");
+                // The bound views are cleared by unbind when a late answer arrives.
+                if (recyclerViewWish == null) {
+                    return;
+                }
                 CommonUtil.showFailedView(layoutFailedWish);
                 recyclerViewWish.setRefresh(false);
                 recycleWishDefult.setVisibility(View.GONE);
                 List<GameModel> list = new ArrayList<>();
-                showWishList(list,isLoadMore);
+                showWishList(list, 0, isLoadMore);
             }
 
             @Override
@@ -162,11 +166,12 @@ public class WishListFragment extends BaseFragment implements SwipeRefreshRecycl
 		            List<GameModel> list = gson.fromJson(output.toString(), new TypeToken<List<GameModel>>() {
 		            }.getType());
 
-		            // Filtering happens before paging, so the page-size checks in showWishList
-		            // count only the kept items.
+		            // The page-size checks in showWishList count the items the server sent, before
+		            // filtering.
+		            int received = list.size();
 		            list  = filter(list);
 
-		            showWishList(list,isLoadMore);
+		            showWishList(list, received, isLoadMore);
 		            // The empty view only appears for the first page. An empty load-more page
 		            // keeps the items already shown.
 		            if (list.size() == 0 && !isLoadMore) {
@@ -186,8 +191,16 @@ public class WishListFragment extends BaseFragment implements SwipeRefreshRecycl
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                if (recyclerViewWish == null) {
+                    return;
+                }
                 recyclerViewWish.setRefresh(false);
                 recycleWishDefult.setVisibility(View.GONE);
+                // A failed load-more asks for the same page next time.
+                if (isLoadMore) {
+                    index -= pageSize;
+                    mWishListAdapter.setLoadMoreState(false);
+                }
             }
 
         });
@@ -207,11 +220,11 @@ public class WishListFragment extends BaseFragment implements SwipeRefreshRecycl
 		getWishList(true);
 	}
 
-	private void showWishList(List<GameModel> list, boolean isLoadMore){
+	private void showWishList(List<GameModel> list, int received, boolean isLoadMore){
         if (isLoadMore) {
             // This needs the adapter created by an earlier first-page load.
             mWishListAdapter.appendList(list);
-            if (list.size() < pageSize) {
+            if (received < pageSize) {
                 mWishListAdapter.setTotalCount(mWishListAdapter.list.size());
                 mWishListAdapter.setBottom();
                 mWishListAdapter.notifyDataSetChanged();
@@ -220,8 +233,7 @@ public class WishListFragment extends BaseFragment implements SwipeRefreshRecycl
             }
         } else {
             // Adding at index 9 is valid for any size over 8; with exactly 9 items the placeholder
-            // goes at the end. It is added before the size check, so 19 items become 20 and count
-            // as a full page.
+            // goes at the end.
             if(list.size()>8){
                 // placeholder item inserted after the first nine entries
                 GameModel model = new GameModel();
@@ -230,7 +242,7 @@ public class WishListFragment extends BaseFragment implements SwipeRefreshRecycl
             }
             mWishListAdapter = new WishListAdapter(getActivity(), list);
             mWishListAdapter.setWish(true);
-            if (list.size() < pageSize) {
+            if (received < pageSize) {
                 mWishListAdapter.setTotalCount(list.size());
                 mWishListAdapter.setBottom();
             } else {
@@ -349,6 +361,7 @@ public class WishListFragment extends BaseFragment implements SwipeRefreshRecycl
     @Override
     public void reload() {
         super.reload();
+        index = 0;
         getWishList(false);
         recyclerViewWish.setRefresh(true);
     }

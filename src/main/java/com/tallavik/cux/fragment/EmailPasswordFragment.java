@@ -104,12 +104,12 @@ public class EmailPasswordFragment extends Fragment implements EmailPasswordView
 
         // Only the exact value set below counts as shown. Any other input type makes the click
         // show the password.
-        if (mPassword.getInputType() == 144) {
+        if (mPassword.getInputType() == 145) {
             mPassword.setInputType(129);  //Hide password
             mShowPasswordImageView.setImageResource(R.drawable.ic_show_password_white);
         }
         else {
-            mPassword.setInputType(144);  // Show password
+            mPassword.setInputType(145);  // Show password
             mShowPasswordImageView.setImageResource(R.drawable.ic_show_password_off_white);
         }
 

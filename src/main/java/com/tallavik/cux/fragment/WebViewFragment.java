@@ -69,7 +69,7 @@ public class WebViewFragment extends Fragment {
 
                     Toast.makeText(getActivity(), url, Toast.LENGTH_SHORT).show();
 
-                    return false;
+                    return true;
                 }
 
 

@@ -178,9 +178,9 @@ public final class AnalyticsHelper {
             // Marks the app as backgrounded so the next resume starts a new session clock.
             mWasInBackground = true;
 
-            // The integer division happens before widening, so 63500 ms gives 63.0. The time runs
-            // until the timer ends, so it includes the 3 s after the last pause.
-            double sessionTime = (System.currentTimeMillis() - mSessionStartTime) / 1000;
+            // In seconds, with fractions: 63500 ms gives 63.5. The time runs until the timer
+            // ends, so it includes the 3 s after the last pause.
+            double sessionTime = (System.currentTimeMillis() - mSessionStartTime) / 1000.0;
 
             AnalyticsEvent sessionTimeEvent = mMobileAnalyticsManager.getEventClient().createEvent(mContext.getString(R.string.aws_session_time_event));
             sessionTimeEvent.addMetric(mContext.getString(R.string.aws_session_time_event_key), sessionTime);

@@ -41,9 +41,8 @@ public class SynapseAuthenticationConfig {
         try {
             ApplicationInfo ai = app.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             Bundle aBundle = ai.metaData;
-            // serviceCode stays -1 only if loading fails before this line. A missing key reads as
-            // 0 from Bundle.getInt, so it passes the check below.
-            serviceCode = aBundle.getInt(KEY_SERVICE_CODE);
+            // A missing key, or loading that fails before this line, leaves serviceCode at -1.
+            serviceCode = aBundle.getInt(KEY_SERVICE_CODE, -1);
             projectName = aBundle.getString(KEY_PROJECT_NAME);
             appId = aBundle.getString(KEY_APP_ID);
             strScopes = aBundle.getString(KEY_SCOPES);

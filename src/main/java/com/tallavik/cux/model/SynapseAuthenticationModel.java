@@ -100,8 +100,8 @@ public class SynapseAuthenticationModel {
 
     /**
      * Success needs more than Login returning. A non-null access token must be readable
-     * afterwards, and only then is the email cached. Other exceptions from Login map to
-     * AUTHENTICATION.
+     * afterwards, and only then is the email cached. A login id not yet verified is thrown on;
+     * other exceptions from Login map to AUTHENTICATION.
      */
     public Status LoginWithEmail(String email, String password) throws LoginIDNotVerifiedException {
         try {
@@ -109,6 +109,8 @@ public class SynapseAuthenticationModel {
         } catch (AuthenticationException e) {
             Log.e(TAG, e.toString());
             return new Status(Code.AUTHENTICATION, e.getMessage());
+        } catch (LoginIDNotVerifiedException e) {
+            throw e;
         } catch (Exception e) {
             return new Status(Code.AUTHENTICATION, e.getMessage());
         }
@@ -138,7 +140,7 @@ public class SynapseAuthenticationModel {
             Log.w(TAG, "Refresh token was invalid, login again.");
             return new Status(Code.INVALID_REFRESH_TOKEN, "Refresh token was invalid, login again.");
         } catch (Exception e) {
-            return new Status(Code.INVALID_REFRESH_TOKEN, "Refresh token was invalid, login again.");
+            return new Status(Code.AUTHENTICATION, e.getMessage());
         }
         Status status;
         if (getAuthToken() == null) {
@@ -383,6 +385,8 @@ public class SynapseAuthenticationModel {
                             mSdk.PutUserDataV7(null, null, userData);
                         }
                     }
+                } catch (AuthenticationException e) {
+                    Log.e(TAG, e.getMessage(), e);
                 } catch (NotLoggedInException e) {
                     Log.e(TAG, e.getMessage(), e);
                 } catch (CopException e) {

@@ -218,8 +218,8 @@ public class CreateAccountPresenter extends Presenter<CreateAccountView>
         @Override
         protected void onPostExecute(UserDataV7 userData)
         {
-            // The account is saved and RESULT_OK set even when userData is null. The verify screen
-            // opens only on the non-null path.
+            // The account is saved, RESULT_OK set and the verify screen opened even when userData
+            // is null.
             addNewAccount(userData);
             ((Activity)mContext).setResult(Activity.RESULT_OK, IntentFactory.CreateLoginResultIntent(true, mAuthModel.getSSOCredentials(), mAuthModel.getOAuthCredentials()));
             if (userData != null)
@@ -242,10 +242,10 @@ public class CreateAccountPresenter extends Presenter<CreateAccountView>
                 {
                     AccountCacher.getInstance(mContext).setRazerID(userData.GetRazerId());
                 }
-                mView.hideProgress();
-                Intent intent = IntentFactory.getLandingPageIntent(((Activity) mContext).getIntent());
-                mContext.startActivity(IntentFactory.CreateVerifyIntent(mContext, intent));
             }
+            mView.hideProgress();
+            Intent intent = IntentFactory.getLandingPageIntent(((Activity) mContext).getIntent());
+            mContext.startActivity(IntentFactory.CreateVerifyIntent(mContext, intent));
         }
     }
 }

@@ -168,8 +168,14 @@ public class LoginPresenter extends Presenter<LoginView> {
         protected void onPostExecute(UserDataV7 userData)
         {
             // Order: store the account, cache validation and Razer ID, save the avatar, then open
-            // the landing page and finish. loginSuccess runs even when userData is null, but then
-            // progress is not hidden and onLoginSuccess is not called.
+            // the landing page and finish. Without the user data nothing can be stored, so the
+            // login is undone and reported as failed.
+            if (userData == null) {
+                mAuthModel.logOut();
+                mView.hideProgress();
+                mView.onLoginFailed(new SynapseAuthenticationModel.Status(SynapseAuthenticationModel.Code.UNKNOWN, ""));
+                return;
+            }
             addNewAccount(userData);
             if (userData != null)
             {

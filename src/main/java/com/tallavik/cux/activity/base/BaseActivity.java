@@ -156,7 +156,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View {
                 //user account for this app still exists, check if the UUID matches
                 String razerUUID = mAccountManager.getUserData(razerAccounts[0], "com.tallavik.cux.base.USER_ID");
                 if (authenticationModel.getRazerUser() != null
-                        && !razerUUID.equals(authenticationModel.getRazerUser().GetId())) {
+                        && !authenticationModel.getRazerUser().GetId().equals(razerUUID)) {
                     logout();
                 }
             }

@@ -33,6 +33,10 @@ public class Realm {
         }
     }
 
+    /** The store lives in memory for the whole process, so there is nothing to release. */
+    public void close() {
+    }
+
     public <E extends RealmObject> E copyToRealmOrUpdate(E object) {
         synchronized (STORE) {
             STORE.computeIfAbsent(object.getClass(), c -> new LinkedHashMap<>()).put(primaryKey(object), object);

@@ -294,7 +294,8 @@ public class AllGamesAdapter extends RefreshRecycleAdapter<GameModel> {
     }
 
     /**
-     * The view is set back to VISIBLE only when the fade-in ends.
+     * The view is set back to VISIBLE as the fade-in starts, since an animation on a GONE view
+     * never runs.
      */
     private void setAnimationFadeIn(final RelativeLayout layoutCommentAnimation) {
 
@@ -320,6 +321,7 @@ public class AllGamesAdapter extends RefreshRecycleAdapter<GameModel> {
             }
         });
 
+        layoutCommentAnimation.setVisibility(View.VISIBLE);
         layoutCommentAnimation.startAnimation(ani);
     }
 

@@ -168,6 +168,7 @@ public class AllGamesNewAdapter extends RefreshRecycleAdapter<GameModel> {
                                 realm.copyToRealmOrUpdate(mGameModelString);
                             }
                         });
+                        realm.close();
                     }
                 }
             }
@@ -218,8 +219,7 @@ public class AllGamesNewAdapter extends RefreshRecycleAdapter<GameModel> {
             // The cast requires this view in the layout to be a RazerTextView.
             textOrignialPrice = (RazerTextView) itemView
                     .findViewById(R.id.text_all_games_item_price_original);
-            // setFlags replaces the paint's whole flag set with strike-through only.
-            textOrignialPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            textOrignialPrice.getPaint().setFlags(textOrignialPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             textName = (TextView) itemView.findViewById(R.id.text_all_games_item_name);
             textBestPrice = (TextView) itemView.findViewById(R.id.text_all_games_item_price_best);
             textGenre = (TextView) itemView.findViewById(R.id.text_all_games_genre);

@@ -83,14 +83,17 @@ public class CovertAdapter extends RecyclerView.Adapter {
                     // The screenshot list is rebuilt on each click from type 0 entries only, so it
                     // follows the current list.
                     ArrayList<String> mCoverArtLink = new ArrayList<>();
+                    int start = 0;
                     for (GameCoverArtModel gameCoverArtModel : mCoverArtModelList) {
+                        if (gameCoverArtModel == mGameCoverArtModel) {
+                            start = mCoverArtLink.size();
+                        }
                         if (gameCoverArtModel.getCoverArtType() == 0) {
                             mCoverArtLink.add(gameCoverArtModel.getScreenshotsBean().getFullImageUrl());
                         }
                     }
-                    // The start index is position minus countVideo. For example, position 3 with
-                    // countVideo 2 gives index 1.
-                    mContext.startActivity(IntentUtil.getCoverArtIntent(mContext, mCoverArtLink, position - countVideo));
+                    // The start index is the number of screenshots before this one.
+                    mContext.startActivity(IntentUtil.getCoverArtIntent(mContext, mCoverArtLink, start));
                 }
             });
         }

@@ -592,12 +592,19 @@ public class ExclusivesAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The holder is not removed from mCountdownVHList here. Entries leave only when their end time
-     * passes.
+     * A recycled holder leaves mCountdownVHList, so it no longer ticks for the row it showed.
      */
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
+        if (holder instanceof ExclusivesItemHolder) {
+            synchronized (mCountdownVHList) {
+                int index = mCountdownVHList.indexOfValue((ExclusivesItemHolder) holder);
+                if (index >= 0) {
+                    mCountdownVHList.removeAt(index);
+                }
+            }
+        }
     }
 
     @Override

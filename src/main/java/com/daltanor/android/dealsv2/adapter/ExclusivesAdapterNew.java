@@ -244,6 +244,8 @@ public class ExclusivesAdapterNew extends RecyclerView.Adapter {
                 // Not sold out: the green action stays. "00" offers grabbing, "01" shows the code
                 // already owned.
                 if (result.equals("00") || result.equals("01")) {
+                    ((ExclusivesItemHolder) holder).layoutGreen.setVisibility(View.VISIBLE);
+                    ((ExclusivesItemHolder) holder).layoutRed.setVisibility(View.INVISIBLE);
                     ((ExclusivesItemHolder) holder).tvGreen.setVisibility(View.VISIBLE);
                     ((ExclusivesItemHolder) holder).tvRed.setVisibility(View.GONE);
                     // Remaining coupons must be numeric whenever the left count is shown.
@@ -331,9 +333,11 @@ public class ExclusivesAdapterNew extends RecyclerView.Adapter {
                         // Whole days plus one. A countdown of 200000 s gives 200000 / 86400 = 2,
                         // shown as 3 days.
                         int day = (int) (countdown / 24 / 3600) + 1;
+                        ((ExclusivesItemHolder) holder).layoutCountdown.setVisibility(View.INVISIBLE);
                         ((ExclusivesItemHolder) holder).tvClaimed.setVisibility(View.VISIBLE);
                         ((ExclusivesItemHolder) holder).tvClaimed.setText(String.format(mContext.getString(R.string.exclusive_label_offendin), day));
                     } else {
+                        ((ExclusivesItemHolder) holder).tvClaimed.setVisibility(View.INVISIBLE);
                         ((ExclusivesItemHolder) holder).layoutCountdown.setVisibility(View.VISIBLE);
                         ((ExclusivesItemHolder) holder).mCountdownView.start(countdown * 1000);
                     }
@@ -534,9 +538,11 @@ public class ExclusivesAdapterNew extends RecyclerView.Adapter {
                     }
                     if (countdown > 172800) {
                         int day = (int) (countdown / 24 / 3600) + 1;
+                        ((ExclusivesItemHolder) holder).layoutCountdown.setVisibility(View.INVISIBLE);
                         ((ExclusivesItemHolder) holder).tvClaimed.setVisibility(View.VISIBLE);
                         ((ExclusivesItemHolder) holder).tvClaimed.setText(String.format(mContext.getString(R.string.exclusive_label_offendin), day));
                     } else {
+                        ((ExclusivesItemHolder) holder).tvClaimed.setVisibility(View.INVISIBLE);
                         ((ExclusivesItemHolder) holder).layoutCountdown.setVisibility(View.VISIBLE);
                         ((ExclusivesItemHolder) holder).mCountdownView.start(countdown * 1000);
                     }
@@ -589,11 +595,19 @@ public class ExclusivesAdapterNew extends RecyclerView.Adapter {
     }
 
     /**
-     * Recycling does not unregister the holder from the countdown map.
+     * A recycled holder leaves mCountdownVHList, so it no longer ticks for the row it showed.
      */
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
+        if (holder instanceof ExclusivesItemHolder) {
+            synchronized (mCountdownVHList) {
+                int index = mCountdownVHList.indexOfValue((ExclusivesItemHolder) holder);
+                if (index >= 0) {
+                    mCountdownVHList.removeAt(index);
+                }
+            }
+        }
 
     }
 

@@ -43,14 +43,12 @@ import okhttp3.Response;
 
 /**
  * Rows for the notification list held in the inherited list. Marking unread items as read on the
- * server happens on bind, not on tap, the first time a position is reached while scrolling
- * forward.
+ * server happens on bind, not on tap, the first time an unread notification is shown.
  */
 public class NotificationAdapter extends RefreshRecycleAdapter<NotificationModel> {
     private Context mContext;
     /**
-     * Unread notifications reported as read by this adapter, in bind order. A position is added at
-     * most once because lastPosition only grows.
+     * Unread notifications reported as read by this adapter, in bind order, each at most once.
      */
     private List<NotificationModel> readList = new ArrayList<>();
     private boolean areNotificationsEnabled = true;
@@ -117,7 +115,9 @@ public class NotificationAdapter extends RefreshRecycleAdapter<NotificationModel
 
         // Keeps at most one row open: a row starting to open closes the one recorded in
         // lastSwipeLayout.
-        viewHolder.swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
+        // A rebound holder drops the listener of its earlier bind.
+        viewHolder.swipeLayout.removeSwipeListener(viewHolder.swipeListener);
+        viewHolder.swipeLayout.addSwipeListener(viewHolder.swipeListener = new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
                 if (lastSwipeLayout != null)
@@ -155,18 +155,20 @@ public class NotificationAdapter extends RefreshRecycleAdapter<NotificationModel
         viewHolder.layoutDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                deleteFromNotificationList(notificationModel.getNotificationId(), position);
+                // The row's position now, which earlier removals may have moved.
+                if (viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    deleteFromNotificationList(notificationModel.getNotificationId(), viewHolder.getAdapterPosition());
+                }
             }
         });
         holder.itemView.setTag(notificationModel.getItem());
 
         // The badge uses INVISIBLE rather than GONE so the row layout does not shift. The read
-        // report is sent only when this position exceeds lastPosition, so scrolling back does not
-        // resend it.
+        // report is sent once for each notification, so scrolling back does not resend it.
         if (!TextUtils.isEmpty(notificationModel.getIsRead()) &&
                 notificationModel.getIsRead().equals("0")) {
             viewHolder.tvNew.setVisibility(View.VISIBLE);
-            if (position > lastPosition) {
+            if (!readList.contains(notificationModel)) {
                 readList.add(notificationModel);
 
                 putReadSingle(notificationModel.getNotificationId());
@@ -228,6 +230,7 @@ public class NotificationAdapter extends RefreshRecycleAdapter<NotificationModel
         ImageView imgCovert;
         @BindView(R.id.swipe)
         SwipeLayout swipeLayout;
+        SwipeLayout.SwipeListener swipeListener;
         @BindView(R.id.text_all_games_item_name)
         TextView textName;
         @BindView(R.id.image_common_item_platform)

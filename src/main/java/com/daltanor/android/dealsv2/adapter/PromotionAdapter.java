@@ -57,7 +57,7 @@ public class PromotionAdapter extends RecyclerView.Adapter{
         if (position==0)
             promotionViewHolder.viewShadow.setVisibility(View.GONE);
         else
-            promotionViewHolder.viewShadow.setVisibility(View.GONE);
+            promotionViewHolder.viewShadow.setVisibility(View.VISIBLE);
 
     }
 

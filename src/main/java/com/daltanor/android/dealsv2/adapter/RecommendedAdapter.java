@@ -138,11 +138,12 @@ public class RecommendedAdapter extends RefreshRecycleAdapter<RecommendedModel> 
 
             recommendedHolder.tvRecommendedName.setText(gameDetailModel.getItemTitle());
 
-            // The score box shows only with a non-empty URL and a review count above 3. The count
-            // must be a decimal string because it goes through Integer.parseInt. For example, "5"
-            // shows the score and "3" hides it.
+            // The score box shows only with a non-empty URL and a review count above 3. A count
+            // that is missing or not a plain number hides it. For example, "5" shows the score and
+            // "3" hides it.
             if (gameDetailModel.getMetacriticModel() != null && !TextUtils.isEmpty(gameDetailModel.getMetacriticModel().getUrl())) {
-                if (Integer.parseInt(gameDetailModel.getMetacriticModel().getMetascore().getReview()) > 3) {
+                String review = gameDetailModel.getMetacriticModel().getMetascore().getReview();
+                if (review != null && review.matches("\\d{1,9}") && Integer.parseInt(review) > 3) {
                     if (TextUtils.isEmpty(gameDetailModel.getMetacriticModel().getUrl()) || gameDetailModel.getMetacriticModel().getMetascore().getReview().equals("0")) {
                         recommendedHolder.layoutMeta.setVisibility(View.GONE);
                     } else {

@@ -68,7 +68,8 @@ public class SearchKeyAdapter extends RecyclerView.Adapter {
                 ((SearchActivity) mContext).searchRecentKey(searchKeyList.get(position).getSearchKey());
                 // This configuration deletes the Realm database whenever a migration would be
                 // needed, which drops all stored keys.
-                Realm.getInstance(new RealmConfiguration.Builder().deleteRealmIfMigrationNeeded().build()).executeTransaction(new Realm.Transaction() {
+                Realm realm = Realm.getInstance(new RealmConfiguration.Builder().deleteRealmIfMigrationNeeded().build());
+                realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
                         SearchKey searchKey = new SearchKey();
@@ -82,6 +83,7 @@ public class SearchKeyAdapter extends RecyclerView.Adapter {
                         realm.copyToRealmOrUpdate(searchKey);
                     }
                 });
+                realm.close();
             }
         });
     }

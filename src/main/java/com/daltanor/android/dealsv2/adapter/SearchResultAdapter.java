@@ -105,6 +105,7 @@ public class SearchResultAdapter extends RefreshRecycleAdapter<GameModel> {
                         realm.copyToRealmOrUpdate(gameModelString);
                     }
                 });
+                realm.close();
             }
         });
 

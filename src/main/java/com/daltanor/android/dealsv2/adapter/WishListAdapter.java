@@ -222,7 +222,9 @@ public class WishListAdapter extends RefreshRecycleAdapter<GameModel> {
 
                 // Tapping an open row closes it.
                 viewHolder.swipeLayout.setClickToClose(true);
-                viewHolder.swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
+                // A rebound holder drops the listener of its earlier bind.
+                viewHolder.swipeLayout.removeSwipeListener(viewHolder.swipeListener);
+                viewHolder.swipeLayout.addSwipeListener(viewHolder.swipeListener = new SwipeLayout.SwipeListener() {
                     @Override
                     public void onStartOpen(SwipeLayout layout) {
                         // Close the previously opened row before this one opens.
@@ -260,7 +262,10 @@ public class WishListAdapter extends RefreshRecycleAdapter<GameModel> {
                 viewHolder.layoutDelete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        delete(mGameModel.getItemId() + "", position);
+                        // The row's position now, which earlier removals may have moved.
+                        if (viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                            delete(mGameModel.getItemId() + "", viewHolder.getAdapterPosition());
+                        }
                     }
                 });
             }
@@ -331,6 +336,7 @@ public class WishListAdapter extends RefreshRecycleAdapter<GameModel> {
     class WishViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.swipe_wish)
         SwipeLayout swipeLayout;
+        SwipeLayout.SwipeListener swipeListener;
         @BindView(R.id.layout_wish_item_delete)
         RelativeLayout layoutDelete;
         @BindView(R.id.image_all_games_item_covert)
@@ -480,8 +486,7 @@ public class WishListAdapter extends RefreshRecycleAdapter<GameModel> {
     }
 
     /**
-     * The layout is made visible again only when the fade-in ends, because the fade-out set it
-     * GONE.
+     * The fade-out set the layout GONE, so it is made visible before the fade-in starts.
      */
     private void setAnimationFadeIn(final RelativeLayout layoutCommentAnimation) {
         Animation animationFadeIn = AnimationUtils.loadAnimation(layoutCommentAnimation.getContext(),
@@ -502,6 +507,7 @@ public class WishListAdapter extends RefreshRecycleAdapter<GameModel> {
             }
         });
 
+        layoutCommentAnimation.setVisibility(View.VISIBLE);
         layoutCommentAnimation.startAnimation(animationFadeIn);
     }
 

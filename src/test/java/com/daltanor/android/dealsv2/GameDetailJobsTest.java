@@ -1,6 +1,7 @@
 package com.daltanor.android.dealsv2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,11 +46,15 @@ public class GameDetailJobsTest extends JobTest {
         host.back().click("image_covert_item");
         assertTrue(host.top() instanceof YouActivity);
         assertEquals("vid1003", host.top().getIntent().getStringExtra("YOUTUBEID"));
+
+        host.back().back().open(IntentUtil.getGameDetailIntent(app(), "1004")).click("layout_detail_des");
+        assertEquals("2018", host.text("tv_details_release"));
     }
 
     @Test
     public void aDlcShowsItsBaseGameAnUnknownGameClosesAndPullOrBackCloses() {
         detail("1101");
+        android.app.Activity dlc = host.top();
         TextView basePrice = host.find("layout_all_game_item_all").findViewById(R.id.text_common_item_best);
         assertEquals("$10.00", basePrice.getText().toString());
         host.click("layout_all_game_item_all");
@@ -61,6 +66,7 @@ public class GameDetailJobsTest extends JobTest {
 
         host.pull("pull_game").click("image_activity_detail_back");
         assertTrue(host.top() instanceof MainActivity);
+        assertFalse(org.greenrobot.eventbus.EventBus.getDefault().isRegistered(dlc));
     }
 
     @Test
@@ -72,6 +78,9 @@ public class GameDetailJobsTest extends JobTest {
         host.open(IntentUtil.getGameDetailIntent(app(), "1003"));
         assertEquals("Added", host.text("tv_game_status_wish"));
         assertEquals("Owned", host.text("tv_game_status_own"));
+        host.click("layout_game_not");
+        assertEquals(app().getColor(R.color.gray_razer_b7), ((TextView) host.find("tv_game_status_not")).getCurrentTextColor());
+        host.click("layout_game_not");
 
         host.click("layout_game_add_wish").back();
         host.click("navigation_wishlist");

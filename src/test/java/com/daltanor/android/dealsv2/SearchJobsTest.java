@@ -32,6 +32,8 @@ public class SearchJobsTest extends JobTest {
         search("e");
         host.scroll("recycleview_search");
         assertEquals(23, results());
+        search("e");
+        assertEquals(20, results());
         search("zzz");
         assertEquals(View.VISIBLE, host.find("layoutNotFound").getVisibility());
         host.click("iv_search_clear");

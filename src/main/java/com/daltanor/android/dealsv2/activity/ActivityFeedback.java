@@ -121,8 +121,8 @@ public class ActivityFeedback extends BaseActivity {
     }
 
     /**
-     * Sends the feedback off the UI thread. onPostExecute ignores the returned value, so the toast
-     * and finish() happen whatever it is.
+     * Sends the feedback off the UI thread. A send that fails keeps the screen and the comment, so
+     * the user can try again.
      */
     private class SubmitFeedbackAsyncTask extends AsyncTask<Void, Long, Long> {
         Feedback.Category mCategory;
@@ -137,13 +137,22 @@ public class ActivityFeedback extends BaseActivity {
 
         @Override
         protected Long doInBackground(Void... nulls) {
-            return mAuthModel.submitFeedback(mCategory, mTitle, mDescription);
+            try {
+                return mAuthModel.submitFeedback(mCategory, mTitle, mDescription);
+            } catch (RuntimeException e) {
+                return null;
+            }
         }
 
         @Override
         protected void onPostExecute(Long result) {
             super.onPostExecute(result);
             hideProgressBar();
+            if (result == null) {
+                new RazerToast(ActivityFeedback.this, getString(R.string.feedback_send_fail), Toast.LENGTH_SHORT).show();
+                enableSubmitButton();
+                return;
+            }
 
             new RazerToast(
                     ActivityFeedback.this,
@@ -159,6 +168,8 @@ public class ActivityFeedback extends BaseActivity {
         if (!TextUtils.isEmpty(description)) {
             if(mConnectivityModel.isNetworkConnected()) {
                 showProgressBar();
+                // One send at a time: the button comes back only if this one fails.
+                disableSubmitButton();
 
                 SubmitFeedbackAsyncTask task = new SubmitFeedbackAsyncTask(category, title, description);
                 // Runs on the thread pool rather than the default serial executor, so it does not

@@ -103,21 +103,28 @@ public class CategoryActivity extends ActionBarActivity
                     @Override
                     public void onFailure(Request request, Exception e) {
                         // Failure and error are handled alike: hide the placeholder, show the
-                        // failed view and stop the refresh spinner.
+                        // failed view and stop the refresh spinner. A failed load-more asks for
+                        // the same page next time.
                         recycleCategoryDefault.setVisibility(View.GONE);
                         CommonUtil.showFailedView(layoutFailed);
                         recyclerViewCategory.setRefresh(false);
+                        if (isLoadMore) {
+                            index -= pageSize;
+                            recyclerViewCategory.setLoadMoreState(false);
+                        }
                     }
 
                     @Override
                     public void onSuccess(Response response, String result) {
                         CategoryItemModel categoryItemModel = new Gson().fromJson(result, CategoryItemModel.class);
-                        // A response with no items list only hides the progress bar. The current
-                        // list and the load-more state stay as they are.
+                        // A response with no items list only hides the progress bar and the
+                        // refresh spinner. The current list and the load-more state stay as they
+                        // are.
                         if (categoryItemModel.getItems() != null) {
                             showCategoryList(categoryItemModel, isLoadMore, isFirstLoad);
                         } else {
                             dismissProgressbar();
+                            recyclerViewCategory.setRefresh(false);
                         }
                     }
 
@@ -126,6 +133,10 @@ public class CategoryActivity extends ActionBarActivity
                         recycleCategoryDefault.setVisibility(View.GONE);
                         CommonUtil.showFailedView(layoutFailed);
                         recyclerViewCategory.setRefresh(false);
+                        if (isLoadMore) {
+                            index -= pageSize;
+                            recyclerViewCategory.setLoadMoreState(false);
+                        }
                     }
 
                 });
@@ -222,8 +233,7 @@ public class CategoryActivity extends ActionBarActivity
 
     @Override
     public void onLoadMore() {
-        // The offset is advanced before the request is sent. A failed load-more still leaves it
-        // advanced.
+        // The offset is advanced before the request is sent. A failed load-more steps it back.
         index += pageSize;
         getCategoryList(categoryID, true, false);
     }

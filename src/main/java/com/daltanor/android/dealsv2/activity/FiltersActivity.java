@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -408,7 +409,7 @@ public class FiltersActivity extends ActionBarActivity {
     /**
      * Loads the supported stores. Index 0 of the names and of both key lists is "any" (0), so a
      * chip position is also the index into the key lists. Failure and error leave the distributor
-     * group unbuilt.
+     * group unbuilt and say so.
      */
     private void getServerSetting() {
         String[] urlName = new String[]{"uri"};
@@ -416,6 +417,7 @@ public class FiltersActivity extends ActionBarActivity {
         OkHttpHelper.getInstance().get(SystemUtil.getInstance().getRequestUrl() + "v2/settings/server-settings", urlName, urlValue, new BaseCallback<String>() {
             @Override
             public void onFailure(Request request, Exception e) {
+                onError(null, 0, e);
             }
 
             @Override
@@ -445,9 +447,11 @@ public class FiltersActivity extends ActionBarActivity {
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                progressFilter.setVisibility(View.GONE);
+                Toast.makeText(FiltersActivity.this, R.string.filter_stores_fail, Toast.LENGTH_SHORT).show();
             }
         });
-        // Shown right after the request is issued. Only the success path hides it.
+        // Shown right after the request is issued, until the answer arrives.
         progressFilter.setVisibility(View.VISIBLE);
     }
 

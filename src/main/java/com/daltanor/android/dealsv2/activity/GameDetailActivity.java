@@ -531,6 +531,12 @@ public class GameDetailActivity
         layoutShare.setOnClickListener(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * Draws the three status buttons from the model. Interesting 0 means "not interested" is set:
      * that button is orange, and wish and own are grey but keep their added or owned text and
@@ -575,6 +581,8 @@ public class GameDetailActivity
 
                 //interesting == 1 && (wished || owned) => not orange, not grey
                 layoutNot.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_game_checked_normal));
+                tvNot.setTextColor(ContextCompat.getColor(this, R.color.gray_razer_b7));
+                imgNot.setVisibility(View.GONE);
                 //wish or own green
                 if (gameDetailModel.getAlreadyOwned() == 1) {
                     layoutOwn.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_game_checked_true_green));

@@ -498,10 +498,13 @@ public class MainActivity extends AppThemeActivity implements View.OnClickListen
                 switch (item.getItemId()) {
                     case R.id.navigation_featured:
                         mFeaturedFragment.scrollToTop();
+                        break;
                     case R.id.navigation_all_games:
                         mAllGamesFragment.scrollToTop();
+                        break;
                     case R.id.navigation_wishlist:
                         mWishListFragment.scrollToTop();
+                        break;
                     case R.id.navigation_notifications:
                         mNotificationFragment.scrollToTop();
                         break;

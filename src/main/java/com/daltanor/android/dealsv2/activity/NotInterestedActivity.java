@@ -166,7 +166,8 @@ public class NotInterestedActivity extends ActionBarActivity implements SwipeRef
             @Override
             public void onError(Response response, int i, Exception e) {
                 Log.i("TEST", "post Region onSuccess");
-
+                // An error status ends the load as a failure does.
+                onFailure(null, e);
             }
         });
     }

@@ -222,8 +222,8 @@ public class OwnedActivity extends ActionBarActivity implements SwipeRefreshRecy
                 try {
                     Gson gson = new Gson();
                     JsonObject jsonObject = gson.fromJson(s, JsonObject.class);
-                    // The body must hold an "items" array. Any parse failure is only logged, and
-                    // the refresh indicator and empty view keep their previous state.
+                    // The body must hold an "items" array. A parse failure ends the load as a
+                    // failure does.
                     String itemStr = jsonObject.get("items").getAsJsonArray().toString();
                     mGameModelLsit = gson.fromJson(itemStr, new TypeToken<List<GameModel>>(){}.getType());
                     showOwnedList(mGameModelLsit, isLoadMore, (showAnimation));
@@ -237,12 +237,14 @@ public class OwnedActivity extends ActionBarActivity implements SwipeRefreshRecy
                     swipeRefreshRecycleViewOwn.setRefresh(false);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onFailure(null, e);
                 }
             }
 
             @Override
             public void onError(Response response, int code, Exception e) {
                 swipeRefreshRecycleViewOwn.setRefresh(false);
+                onFailure(null, e);
             }
         });
     }

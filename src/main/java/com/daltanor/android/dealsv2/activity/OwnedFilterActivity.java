@@ -279,6 +279,7 @@ public class OwnedFilterActivity extends ActionBarActivity {
                 FilterModel oldFilterModel = new FilterModel();
                 setFilterModel(oldFilterModel);
                 initFlowLayout();
+                updateMenuStatus();
                 break;
             case android.R.id.home:
                 onBackPressed();

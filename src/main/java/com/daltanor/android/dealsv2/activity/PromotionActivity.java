@@ -2,6 +2,7 @@ package com.daltanor.android.dealsv2.activity;
 
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -82,12 +83,13 @@ public class PromotionActivity extends ActionBarActivity {
 
             @Override
             public void onError(Response response, int code, Exception e) {
-
+                swipeRefreshLayout.setRefreshing(false);
+                Toast.makeText(PromotionActivity.this, R.string.label_request_failed, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                onError(null, 0, e);
             }
         });
     }

@@ -186,6 +186,7 @@ public class SearchActivity extends AppThemeActivity implements View.OnClickList
                         ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(mEditText.getWindowToken(), 0);
                         strSearch = mEditText.getText().toString().trim();
                         // This always counts as a first page, so it replaces the current results.
+                        index = 0;
                         getSearch(false, true);
                     }
                     return true;
@@ -294,6 +295,8 @@ public class SearchActivity extends AppThemeActivity implements View.OnClickList
             @Override
             public void onError(Response response, int code, Exception e) {
                 Log.i("TAG", "Error");
+                // An error status ends the load as a failure does.
+                onFailure(null, e);
             }
 
             @Override

@@ -64,19 +64,21 @@ public class SplashActivity extends AppCompatActivity {
             // The fixed file name means an existing copy is reused on every later launch. A
             // changed raw video needs a new name, or the old copy keeps playing.
             if (!cacheFile.exists()) {
-                InputStream is = new BufferedInputStream(getResources().openRawResource(R.raw.titanfallvideo_blurred));
-                OutputStream out = new BufferedOutputStream(new FileOutputStream(cacheFile));
+                try (InputStream is = new BufferedInputStream(getResources().openRawResource(R.raw.titanfallvideo_blurred));
+                     OutputStream out = new BufferedOutputStream(new FileOutputStream(cacheFile))) {
 
-                byte buf[] = new byte[1024 * 32]; // 32kb
-                int len;
-                // read() returns -1 at end of stream, so the loop stops on -1 or 0.
-                while ((len = is.read(buf)) > 0)
-                    out.write(buf, 0, len);
-                out.flush();
-                out.close();
+                    byte buf[] = new byte[1024 * 32]; // 32kb
+                    int len;
+                    // read() returns -1 at end of stream, so the loop stops on -1 or 0.
+                    while ((len = is.read(buf)) > 0)
+                        out.write(buf, 0, len);
+                    out.flush();
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
+            // A partial copy is removed, so the next launch copies again.
+            cacheFile.delete();
         }
 
         builder.setBgVideoRawResource(Uri.fromFile(cacheFile).toString(), true);

@@ -130,13 +130,13 @@ public class TestActivity extends AppCompatActivity {
                                 }
                             })
                             .create();
-                    // Any parse or adapter error lands in the catch below, and show is then not
-                    // called.
+                    // Any parse or adapter error lands in the catch below, which logs it, and show is
+                    // then not called.
                     final FeatureModel goModel = mGson.fromJson(result, FeatureModel.class);
                     TestActivity.this.show(goModel);
 
                 } catch (Exception e) {
-
+                    e.printStackTrace();
                 }
 
             }

@@ -183,6 +183,8 @@ public class WishListActivity extends BaseActivity implements SwipeRefreshRecycl
                                 dimessNOtFoundView();
                             }
                         } catch (Exception e) {
+                            // A body without items ends the load as a failure does.
+                            onFailure(null, e);
                         }
 
 
@@ -255,6 +257,8 @@ public class WishListActivity extends BaseActivity implements SwipeRefreshRecycl
         // The row is removed locally before the request. A failed request shows the failed view
         // but does not restore the row.
         mWishListAdapter.list.remove(position);
+        // The server's later items move up by one, so the next page starts one earlier.
+        index--;
         mWishListAdapter.setTotalCount(mWishListAdapter.getTotalCount() - 1);
         // With more than one row left, the removal is animated. Otherwise the whole list is
         // redrawn.
@@ -303,7 +307,7 @@ public class WishListActivity extends BaseActivity implements SwipeRefreshRecycl
     }
 
     /**
-     * Offset of the first item to request: 0, then 20, 40, ...
+     * Offset of the first item to request: 0, then 20, 40, ..., one less for each row removed.
      */
     private int index = 0;
 
@@ -352,6 +356,7 @@ public class WishListActivity extends BaseActivity implements SwipeRefreshRecycl
         // Otherwise only the first matching row is removed.
         if (mWishListAdapter != null && getRemovePositive(event.gameId) != -1) {
             mWishListAdapter.list.remove(getRemovePositive(event.gameId));
+            index--;
             mWishListAdapter.notifyDataSetChanged();
             mWishListAdapter.setLoadMoreState(false);
             mWishListAdapter.notifyDataSetChanged();

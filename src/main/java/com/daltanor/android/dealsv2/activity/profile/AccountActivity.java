@@ -201,10 +201,11 @@ public class AccountActivity extends AppCompatActivity {
                     new DatePickerDialog(AccountActivity.this, new DatePickerDialog.OnDateSetListener() {
                         @Override
                         public void onDateSet(DatePicker datePicker, int year, int month, int day) {
-                            // The stored Date object is reused when present, so only its year,
-                            // month and day are overwritten and its time of day is kept.
+                            // A copy of the stored Date is used when present, so only its year,
+                            // month and day change, its time of day is kept, and the stored date
+                            // stays as it is until the save succeeds.
                             if (getUserDataV7().GetBirthdate() != null) {
-                                dateNew = getUserDataV7().GetBirthdate();
+                                dateNew = (Date) getUserDataV7().GetBirthdate().clone();
                             } else {
                                 dateNew = new Date();
                             }

@@ -105,13 +105,7 @@ public class CategoryActivity extends ActionBarActivity
                         // Failure and error are handled alike: hide the placeholder, show the
                         // failed view and stop the refresh spinner. A failed load-more asks for
                         // the same page next time.
-                        recycleCategoryDefault.setVisibility(View.GONE);
-                        CommonUtil.showFailedView(layoutFailed);
-                        recyclerViewCategory.setRefresh(false);
-                        if (isLoadMore) {
-                            index -= pageSize;
-                            recyclerViewCategory.setLoadMoreState(false);
-                        }
+                        onError(null, 0, e);
                     }
 
                     @Override

@@ -2,21 +2,31 @@ package com.daltanor.android.dealsv2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltanor.android.dealsv2.activity.CategoryActivity;
 import com.daltanor.android.dealsv2.activity.FiltersActivity;
 import com.daltanor.android.dealsv2.activity.GameDetailActivity;
 import com.daltanor.android.dealsv2.activity.NotificationSettingActivity;
 import com.daltanor.android.dealsv2.activity.WebviewActivity;
+import com.daltanor.android.dealsv2.adapter.FeaturedAdapter;
 import com.daltanor.android.dealsv2.helper.FilterHelper;
+import com.daltanor.android.dealsv2.model.CategoryModel;
 import com.daltanor.android.dealsv2.util.IntentUtil;
 import com.daltanor.android.dealsv2.util.SharedPreferenceUtil;
 import com.daltanor.android.dealsv2.widget.SwipeRefreshRecycleView.RefreshRecycleAdapter;
 import com.daltanor.android.dealsv2.widget.SwipeRefreshRecycleView.SwipeRefreshRecycleView;
+
+import com.google.gson.Gson;
+import com.tallavik.cortex.dealsv2.R;
 
 import org.junit.Test;
 
@@ -87,6 +97,19 @@ public class MainScreenJobsTest extends JobTest {
         host.back().click("card_promotion_item", 1);
         android.content.Intent page = shadowOf(host.top()).getNextStartedActivity();
         assertEquals("https://store.example/winter-sale", page.getDataString());
+    }
+
+    @Test
+    public void aRecycledRowShowsNoCategoryGamesUnderPromotionsNotYetLoaded() {
+        host.launch(null).click("skip");
+        ListView list = (ListView) host.find("list_featured");
+        CategoryModel categories = new Gson().fromJson("{items:[{Title:'Top sellers',ItemList:[{ItemTitle:'Mech Foundry'}]},{Title:'Strategy picks',ItemList:[{}]}]}", CategoryModel.class);
+        FeaturedAdapter adapter = new FeaturedAdapter(host.top(), null, categories);
+
+        View categoryRow = adapter.getView(0, null, list);
+        View promotionsRow = adapter.getView(1, categoryRow, list);
+        assertEquals("Promotions", ((TextView) promotionsRow.findViewById(R.id.text_category_title)).getText().toString());
+        assertNull(((RecyclerView) promotionsRow.findViewById(R.id.recycleview_featured_category_item)).getAdapter());
     }
 
     @Test

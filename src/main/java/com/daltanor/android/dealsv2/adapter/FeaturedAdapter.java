@@ -210,6 +210,9 @@ public class FeaturedAdapter extends BaseAdapter {
                 FeaturedCategoryAdapter featuredCategoryAdapter = new FeaturedCategoryAdapter(mContext, category, true);
                 featuredCategoryAdapter.setPromotionModel(mPromotionModel);
                 viewHolderItem.recyclerView.setAdapter(featuredCategoryAdapter);
+            } else {
+                // A recycled category row would otherwise keep that category's games here.
+                viewHolderItem.recyclerView.setAdapter(null);
             }
 
         } else {

@@ -29,15 +29,15 @@ public class CommonUtil {
     }
 
     /**
-     * Shows the "request failed" strip for a few seconds.
-     */
-    /**
      * Seconds left until endTime (epoch seconds); zero or less once it has passed.
      */
     public static long getCountdown(String endTime) {
         return Long.parseLong(endTime) - System.currentTimeMillis() / 1000;
     }
 
+    /**
+     * Shows the "request failed" strip for a few seconds.
+     */
     public static void showFailedView(final RelativeLayout layoutFailed) {
         layoutFailed.setVisibility(View.VISIBLE);
         layoutFailed.postDelayed(new Runnable() {

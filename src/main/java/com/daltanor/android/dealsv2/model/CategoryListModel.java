@@ -241,7 +241,7 @@ public class CategoryListModel {
             private String HumbleBundleTotal;
             private String HumbleBundleTitle;
             private String AlreadyOwned;
-            private String Stringeresting;
+            private String Interesting;
             private String OwnedPlatform;
             /**
              * Genres arrive as integers. A non-numeric entry makes parsing of the whole response
@@ -548,12 +548,12 @@ public class CategoryListModel {
                 this.AlreadyOwned = AlreadyOwned;
             }
 
-            public String getStringeresting() {
-                return Stringeresting;
+            public String getInteresting() {
+                return Interesting;
             }
 
-            public void setStringeresting(String Stringeresting) {
-                this.Stringeresting = Stringeresting;
+            public void setInteresting(String Interesting) {
+                this.Interesting = Interesting;
             }
 
             public String getOwnedPlatform() {

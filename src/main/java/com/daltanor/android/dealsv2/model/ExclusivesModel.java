@@ -65,7 +65,7 @@ public class ExclusivesModel {
     private String HumbleBundleTotal;
     private String HumbleBundleTitle;
     private String AlreadyOwned;
-    private String Stringeresting;
+    private String Interesting;
     private String OwnedPlatform;
     private String PromotionSort;
     private String CouponIndex;
@@ -431,12 +431,12 @@ public class ExclusivesModel {
         this.AlreadyOwned = AlreadyOwned;
     }
 
-    public String getStringeresting() {
-        return Stringeresting;
+    public String getInteresting() {
+        return Interesting;
     }
 
-    public void setStringeresting(String Stringeresting) {
-        this.Stringeresting = Stringeresting;
+    public void setInteresting(String Interesting) {
+        this.Interesting = Interesting;
     }
 
     public String getOwnedPlatform() {

@@ -1122,8 +1122,8 @@ public class GameDetailActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 72: guest upgrade / login request
-        if (requestCode == 72 && resultCode == RESULT_OK) {
+        // guest upgrade / login request
+        if (requestCode == MainActivity.REQUEST_CODE_APP_INITIATED_UPGRADE && resultCode == RESULT_OK) {
             ProfileUtil.clearToken();
             // Received by onMessageEvent here and by any other subscriber.
             EventBus.getDefault().post(new LoginSuccess());

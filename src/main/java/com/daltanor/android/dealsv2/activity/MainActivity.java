@@ -421,7 +421,7 @@ public class MainActivity extends AppThemeActivity implements View.OnClickListen
                             btnSearch.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    IntentUtil.goToSearchActivity(MainActivity.this, 4);
+                                    IntentUtil.goToSearchActivity(MainActivity.this, SearchActivity.SEARCH_MODE_WISH);
                                 }
                             });
                         }

@@ -261,7 +261,7 @@ public class NotInterestedActivity extends ActionBarActivity implements SwipeRef
                 onBackPressed();
                 return true;
             case R.id.item_search:
-                IntentUtil.goToSearchActivity(this,3);
+                IntentUtil.goToSearchActivity(this, SearchActivity.SEARCH_MODE_NOT);
                 return true;
         }
         // Every menu item is reported as handled, including ones not matched above.

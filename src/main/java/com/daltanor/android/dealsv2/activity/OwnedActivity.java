@@ -367,7 +367,7 @@ public class OwnedActivity extends ActionBarActivity implements SwipeRefreshRecy
                 onBackPressed();
                 break;
             case R.id.item_search:
-                IntentUtil.goToSearchActivity(this, 2);
+                IntentUtil.goToSearchActivity(this, SearchActivity.SEARCH_MODE_OWN);
                 break;
         }
         return true;

@@ -117,7 +117,7 @@ public class SearchActivity extends AppThemeActivity implements View.OnClickList
     private SearchResultAdapter mSearchResultAdapter;
     private String uuid;
     private Realm realm;
-    private int searchMode = 1;
+    private int searchMode = SEARCH_MODE_GAME;
     private String strSearch = "";
     private static final int pageSize = 20;
 

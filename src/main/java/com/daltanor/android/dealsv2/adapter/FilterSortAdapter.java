@@ -29,8 +29,8 @@ public class FilterSortAdapter extends RecyclerView.Adapter {
     private List<String> list;
     private int selectedPosition;
     /**
-     * 1100 stores sort on the main model, 1102 sort on the "my" model, 1103 sort on the wish
-     * model, and 1101 expiry on the main model. Any other value stores nothing but still closes
+     * TAG_SORT stores sort on the main model, TAG_SORT_My sort on the "my" model, TAG_SORT_WISH
+     * sort on the wish model, and TAG_EXPIRES expiry on the main model. Any other value stores nothing but still closes
      * the screen.
      */
     private int TAG;
@@ -72,13 +72,13 @@ public class FilterSortAdapter extends RecyclerView.Adapter {
                 selectedPosition = position;
                 notifyDataSetChanged();
                 // the tag selects which filter model and field receive the choice
-                if (TAG == 1100) {
+                if (TAG == FilterSortActivity.TAG_SORT) {
                     FilterHelper.getInstance().getFilterModel().setSort(position);
-                } else if (TAG == 1102) {
+                } else if (TAG == FilterSortActivity.TAG_SORT_My) {
                     FilterHelper.getInstance().getFilterModelMy().setSort(position);
-                } else if (TAG == 1103) {
+                } else if (TAG == FilterSortActivity.TAG_SORT_WISH) {
                     FilterHelper.getInstance().getFilterModelWish().setSort(position);
-                } else if (TAG == 1101) {
+                } else if (TAG == FilterSortActivity.TAG_EXPIRES) {
                     FilterHelper.getInstance().getFilterModel().setExpires(position);
                 }
                 ((FilterSortActivity) mContext).onBackPressed();

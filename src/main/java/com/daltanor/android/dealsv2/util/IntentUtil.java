@@ -9,6 +9,7 @@ import android.os.Bundle;
 import com.daltanor.android.dealsv2.activity.CategoryActivity;
 import com.daltanor.android.dealsv2.activity.GameDetailActivity;
 import com.daltanor.android.dealsv2.activity.ImageViewPagerActivity;
+import com.daltanor.android.dealsv2.activity.MainActivity;
 import com.daltanor.android.dealsv2.activity.PromotionActivity;
 import com.daltanor.android.dealsv2.activity.SearchActivity;
 import com.daltanor.android.dealsv2.activity.WebviewActivity;
@@ -137,7 +138,7 @@ public class IntentUtil {
      * @param context
      */
     public static void goToLogin(Context context){
-        ((Activity) context).startActivityForResult(IntentFactory.createAuthGuestSigninSignUpIntent(context),72);
+        ((Activity) context).startActivityForResult(IntentFactory.createAuthGuestSigninSignUpIntent(context), MainActivity.REQUEST_CODE_APP_INITIATED_UPGRADE);
         // context is cast to Activity, so calling this with any other Context throws
         // ClassCastException.
         UIHelper.getInstance().setActive(false);
@@ -145,7 +146,7 @@ public class IntentUtil {
 
     public static void goToSearchActivity(Context context, int searchMode){
         Intent intent = new Intent(context , SearchActivity.class);
-        intent.putExtra("SEARCH_MODE", searchMode);
+        intent.putExtra(SearchActivity.SEARCH_MODE, searchMode);
         context.startActivity(intent);
     }
 }

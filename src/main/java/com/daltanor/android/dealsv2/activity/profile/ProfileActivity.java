@@ -12,6 +12,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.daltanor.android.dealsv2.activity.NotInterestedActivity;
 import com.daltanor.android.dealsv2.activity.OwnedActivity;
+import com.daltanor.android.dealsv2.activity.SearchActivity;
 import com.daltanor.android.dealsv2.activity.WebviewActivity;
 import com.daltanor.android.dealsv2.base.AppThemeActivity;
 import com.daltanor.android.dealsv2.helper.CurrencyHelper;
@@ -181,7 +182,7 @@ public class ProfileActivity extends AppThemeActivity implements PullBackLayout.
     }
 
     void onWishClick() {
-        IntentUtil.goToSearchActivity(this, 4);
+        IntentUtil.goToSearchActivity(this, SearchActivity.SEARCH_MODE_WISH);
     }
 
     void goToOwn() {

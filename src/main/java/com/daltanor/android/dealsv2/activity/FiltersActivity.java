@@ -175,9 +175,7 @@ public class FiltersActivity extends ActionBarActivity {
                 // specific ones. For example, {0, 3} becomes {3}.
                 if (selectPosSet.contains(0) && selectPosSet.size() > 1) {
                     Set<Integer> tempSet = new HashSet<>();
-                    Object[] all = flowLayoutGenre.getSelectedList().toArray();
-                    for (Object o : all) {
-                        Integer i = (Integer) o;
+                    for (Integer i : flowLayoutGenre.getSelectedList()) {
                         if (i != 0)
                             tempSet.add(i);
                     }
@@ -222,9 +220,7 @@ public class FiltersActivity extends ActionBarActivity {
 
                 if (selectPosSet.contains(0) && selectPosSet.size() > 1) {
                     Set<Integer> tempSet = new HashSet<>();
-                    Object[] all = flowLayoutType.getSelectedList().toArray();
-                    for (Object o : all) {
-                        Integer i = (Integer) o;
+                    for (Integer i : flowLayoutType.getSelectedList()) {
                         if (i != 0)
                             tempSet.add(i);
                     }
@@ -281,9 +277,7 @@ public class FiltersActivity extends ActionBarActivity {
 
                 if (selectPosSet.contains(0) && selectPosSet.size() > 1) {
                     Set<Integer> tempSet = new HashSet<>();
-                    Object[] all = flowLayoutDistributor.getSelectedList().toArray();
-                    for (Object o : all) {
-                        Integer i = (Integer) o;
+                    for (Integer i : flowLayoutDistributor.getSelectedList()) {
                         if (i != 0)
                             tempSet.add(i);
                     }

@@ -131,9 +131,7 @@ public class OwnedFilterActivity extends ActionBarActivity {
                 }
                 if (selectPosSet.contains(0) && selectPosSet.size() > 1) {
                     Set<Integer> newPosSet = new HashSet<>();
-                    Object[] posArr = flowLayoutGenre.getSelectedList().toArray();
-                    for (Object o : posArr) {
-                        int pos = (int) o;
+                    for (int pos : flowLayoutGenre.getSelectedList()) {
                         if (pos != 0){
                             newPosSet.add(pos);
                         }
@@ -179,9 +177,7 @@ public class OwnedFilterActivity extends ActionBarActivity {
                 }
                 if (selectPosSet.contains(0) && selectPosSet.size() > 1) {
                     Set<Integer> newPosSet = new HashSet<>();
-                    Object[] posArr = flowLayoutType.getSelectedList().toArray();
-                    for (Object o : posArr) {
-                        int pos = (int) o;
+                    for (int pos : flowLayoutType.getSelectedList()) {
                         if (pos != 0){
                             newPosSet.add(pos);
                         }

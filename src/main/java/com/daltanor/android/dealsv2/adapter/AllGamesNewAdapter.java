@@ -226,7 +226,7 @@ public class AllGamesNewAdapter extends RefreshRecycleAdapter<GameModel> {
             textType = (TextView) itemView.findViewById(R.id.text_all_games_type);
             layoutDiscount = (RelativeLayout) itemView.findViewById(R.id.layout_all_games_item_discount);
             layouAll=(RelativeLayout) itemView.findViewById(R.id.layou_all_game_item_all);
-            viewWhite=(View) itemView.findViewById(R.id.viewWhite);
+            viewWhite=itemView.findViewById(R.id.viewWhite);
         }
     }
     /**

@@ -19,7 +19,6 @@ import com.tallavik.cux.model.ModelCache;
 import com.tallavik.cux.model.SynapseAuthenticationModel;
 
 import java.io.IOException;
-import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -105,7 +104,7 @@ public class OkHttpHelper {
                         callbackSuccess(response, resultJson, callback);
                     } else {
                         try {
-                            Object obj = mGson.fromJson(resultJson, (Type) callback.mType);
+                            Object obj = mGson.fromJson(resultJson, callback.mType);
                             callbackSuccess(response, obj, callback);
                         } catch (JsonParseException e) {
                             e.printStackTrace();

@@ -7,7 +7,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 
 import java.io.IOException;
-import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -91,7 +90,7 @@ public class OkHttpHelperNotificationUnregister {
                         callbackSuccess(response, resultJson, callback);
                     } else {
                         try {
-                            Object obj = mGson.fromJson(resultJson, (Type) callback.mType);
+                            Object obj = mGson.fromJson(resultJson, callback.mType);
                             callbackSuccess(response, obj, callback);
                         } catch (JsonParseException e) {
                             e.printStackTrace();

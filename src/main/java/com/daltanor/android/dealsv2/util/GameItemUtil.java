@@ -348,10 +348,8 @@ public class GameItemUtil {
             return "0";
         } else{
             List<Integer> intStoreList = new ArrayList<>();
-            Object[] integers = sets.toArray();
-            for(Object j : integers){
+            for(int h : sets){
                 // Each set element is an index into the store value list and must be in range.
-                int h = (int) j;
                 intStoreList.add(FilterHelper.getInstance().getIntStoreValueList().get(h));
             }
             return  getSearchParam(intStoreList);

@@ -22,7 +22,7 @@ import com.tallavik.cux.activity.StartActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 16-19 and the detail's guest upgrade: the game detail screen and the category lists. */
+/** The game detail screen, its guest upgrade, and the category lists. */
 public class GameDetailJobsTest extends JobTest {
 
     private AppHost detail(String itemId) {

@@ -30,7 +30,7 @@ import com.tallavik.cortex.dealsv2.R;
 
 import org.junit.Test;
 
-/** Jobs 8-15: the main screen's tabs, lists, filters, notifications and banners. */
+/** The main screen's tabs, lists, filters, notifications and banners. */
 public class MainScreenJobsTest extends JobTest {
 
     private boolean shown(String name) {

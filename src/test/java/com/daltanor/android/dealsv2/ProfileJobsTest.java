@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Jobs 21-27: the profile and the screens it leads to. */
+/** The profile and the screens it leads to. */
 public class ProfileJobsTest extends JobTest {
 
     private AppHost profile(String email) {

@@ -13,7 +13,7 @@ import com.daltanor.android.dealsv2.widget.SwipeRefreshRecycleView.SwipeRefreshR
 
 import org.junit.Test;
 
-/** Job 20: search in its modes, paging, no result, and the recent keys and results. */
+/** Search in its modes, paging, no result, and the recent keys and results. */
 public class SearchJobsTest extends JobTest {
 
     private int results() {

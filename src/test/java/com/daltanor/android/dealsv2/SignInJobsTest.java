@@ -22,7 +22,7 @@ import com.tallavik.cux.model.ModelCache;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1-7: start, guest, create account, sign in, opening from a link, guest upgrade, SSO. */
+/** Start, guest, create account, sign in, opening from a link, guest upgrade, SSO. */
 public class SignInJobsTest extends JobTest {
 
     private boolean signedIn() {

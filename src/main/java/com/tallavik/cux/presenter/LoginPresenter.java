@@ -177,29 +177,26 @@ public class LoginPresenter extends Presenter<LoginView> {
                 return;
             }
             addNewAccount(userData);
-            if (userData != null)
+            if (userData.GetEmailLoginCount() > 0)
             {
-                if (userData.GetEmailLoginCount() > 0)
+                for (int i = 0; i < userData.GetEmailLoginCount(); ++i)
                 {
-                    for (int i = 0; i < userData.GetEmailLoginCount(); ++i)
+                    LoginData loginData = userData.GetEmailLogin(i);
+                    if (loginData != null && loginData.Verified)
                     {
-                        LoginData loginData = userData.GetEmailLogin(i);
-                        if (loginData != null && loginData.Verified)
-                        {
-                            AccountCacher.getInstance(mContext).setIsAccountValidated(true);
-                        }
+                        AccountCacher.getInstance(mContext).setIsAccountValidated(true);
                     }
                 }
-                if (TextUtils.isEmpty(userData.GetRazerId()) == false)
-                {
-                    AccountCacher.getInstance(mContext).setRazerID(userData.GetRazerId());
-                }
-                saveProfilePictureToStorage(userData);
-                mView.hideProgress();
-                mView.onLoginSuccess();
-                if (IntentFactory.getLandingPageIntent(((Activity)mContext).getIntent()) != null){
-                    mContext.startActivity(IntentFactory.getLandingPageIntent(((Activity)mContext).getIntent()));
-                }
+            }
+            if (TextUtils.isEmpty(userData.GetRazerId()) == false)
+            {
+                AccountCacher.getInstance(mContext).setRazerID(userData.GetRazerId());
+            }
+            saveProfilePictureToStorage(userData);
+            mView.hideProgress();
+            mView.onLoginSuccess();
+            if (IntentFactory.getLandingPageIntent(((Activity)mContext).getIntent()) != null){
+                mContext.startActivity(IntentFactory.getLandingPageIntent(((Activity)mContext).getIntent()));
             }
             loginSuccess();
         }

@@ -88,9 +88,8 @@ public class DescriptionActivity extends ActionBarActivity{
             // "03/07/2019". A shorter one, such as a year alone, is shown as it is.
             String releaseDate = model.getItems().getReleaseDate();
             if (releaseDate.length() >= 10) {
-                releaseDate = model.getItems().getReleaseDate().substring(5, 7) + "/" +
-                        model.getItems().getReleaseDate().substring(8, 10) + "/" +
-                        model.getItems().getReleaseDate().substring(0, 4);
+                releaseDate = releaseDate.substring(5, 7) + "/" + releaseDate.substring(8, 10) + "/" +
+                        releaseDate.substring(0, 4);
             }
             tv_details_release.setText(releaseDate);
         }

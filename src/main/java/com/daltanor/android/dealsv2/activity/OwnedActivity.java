@@ -243,7 +243,6 @@ public class OwnedActivity extends ActionBarActivity implements SwipeRefreshRecy
 
             @Override
             public void onError(Response response, int code, Exception e) {
-                swipeRefreshRecycleViewOwn.setRefresh(false);
                 onFailure(null, e);
             }
         });

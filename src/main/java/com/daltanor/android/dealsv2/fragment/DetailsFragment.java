@@ -177,8 +177,8 @@ public class DetailsFragment extends Fragment {
             // Reorders a "YYYY-MM-DD…" value into "MM/DD/YYYY". A shorter value is shown as it is.
             String strUpdateData = mGameDecription.getReleaseDate();
             if (strUpdateData.length() >= 10) {
-                strUpdateData = mGameDecription.getReleaseDate().substring(5, 7) + "/" + mGameDecription.getReleaseDate()
-                        .substring(8, 10) + "/" + mGameDecription.getReleaseDate().substring(0, 4);
+                strUpdateData = strUpdateData.substring(5, 7) + "/" + strUpdateData.substring(8, 10) + "/"
+                        + strUpdateData.substring(0, 4);
             }
             tv_details_release.setText(strUpdateData);
         }

@@ -62,9 +62,9 @@ public class CortexDealsApplication extends MultiDexApplication {
     }
 
     /**
-     * Returns the running application, or else a lazily created shared instance. The class lock ensures concurrent first calls get
-     * the same object. serverSettingModel, userDataV7 and filterModel stay null until set, so
-     * callers must check them.
+     * Returns the running application, or else a lazily created shared instance. The class lock
+     * ensures concurrent first calls get the same object. serverSettingModel, userDataV7 and
+     * filterModel stay null until set, so callers must check them.
      */
     public static CortexDealsApplication getInance() {
 

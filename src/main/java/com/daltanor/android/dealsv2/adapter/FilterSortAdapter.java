@@ -30,8 +30,8 @@ public class FilterSortAdapter extends RecyclerView.Adapter {
     private int selectedPosition;
     /**
      * TAG_SORT stores sort on the main model, TAG_SORT_My sort on the "my" model, TAG_SORT_WISH
-     * sort on the wish model, and TAG_EXPIRES expiry on the main model. Any other value stores nothing but still closes
-     * the screen.
+     * sort on the wish model, and TAG_EXPIRES expiry on the main model. Any other value stores
+     * nothing but still closes the screen.
      */
     private int TAG;
 
